@@ -1,0 +1,50 @@
+package app.base
+
+import app.manager.TokenManager
+import com.ralvanix.core.BaseApplication
+import com.ralvanix.core.model.bean.IUserInfo
+import f.f.a.f_2
+
+/**
+ * app.base
+ * @ClassName: UserSession
+ * @Description:登录状态管理
+ */
+abstract class UserSession {
+    /**
+     * 当前用户数据
+     */
+    var userInfo: IUserInfo? = null
+
+    /**
+     * token
+     */
+    var token: String = ""
+        set(value) {
+            // Every assignment, an empty string included, is stored here and then passed to both
+            // calls below, in this order.
+            field = value
+            f_2.g("_nlx_login_token", value)
+            TokenManager.getInstance(BaseApplication.instance).setToken(value)
+        }
+
+    /**
+     * isLoggedIn reads userInfo only, so setting token alone never makes it true.
+     */
+    abstract fun login(token: String, callback: LoginCallback? = null)
+
+    /**
+     * 登录状态
+     */
+    val isLoggedIn: Boolean
+        get() = userInfo != null
+
+    /**
+     * Both methods have empty defaults, so implementers override only what they need.
+     */
+    interface LoginCallback {
+        fun onSuccess() {}
+        fun onError(e: Throwable) {}
+    }
+
+}

@@ -1,0 +1,48 @@
+package app.ui.adapter.holder
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import app.adapter.BaseGroupAdapter
+import app.adapter.ExpandableItem
+import app.databinding.ProductCoverBinding
+import app.ui.holder.UpdatableViewHolder
+import com.braberen.xls.R
+import com.braberen.xls.model.bean.Product
+
+/**
+ * product cover holder
+ * */
+class ProductCoverHolder(
+    itemView: View,
+    private val url:String,
+    private val callback:((Product)->Unit)
+) : UpdatableViewHolder<String,Product>(itemView) {
+
+    val ivCover: ImageView = itemView.findViewById(R.id.ivCover)
+    val tvName: TextView = itemView.findViewById(R.id.tvName)
+    val tvPrice: TextView = itemView.findViewById(R.id.tvPrice)
+
+    override fun update(
+        item: ExpandableItem<String, Product>?,
+        payload: Product?,
+        adapter: BaseGroupAdapter<String, Product>?
+    ) {
+        super.update(item, payload, adapter)
+        DataBindingUtil.getBinding<ProductCoverBinding>(itemView)?.let {b->
+            b.imageUrl = url
+            // The product comes from the payload, not the item, so a null payload clears the bound
+            // product.
+            b.product = payload
+        }
+        // The listener is replaced on every update so a click reports the latest payload; with a
+        // null payload the click does nothing.
+        itemView.setOnClickListener {
+            payload?.let {
+                callback(it)
+            }
+        }
+    }
+
+}

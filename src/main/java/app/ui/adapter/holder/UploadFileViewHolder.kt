@@ -1,0 +1,29 @@
+package app.ui.adapter.holder
+
+import android.view.View
+import app.databinding.UploadFileBinding
+import app.databinding.UploadNoFileBinding
+import app.ui.holder.BaseViewHolder
+import com.braberen.xls.model.bean.UploadFileInfo
+
+class UploadFileViewHolder(itemView: View, val callback: (UploadFileInfo, Int, Boolean) -> Unit) : BaseViewHolder<UploadFileInfo>(itemView) {
+    override fun bind(item: UploadFileInfo, position: Int) {
+        super.bind(item, position)
+        // isExistObj picks which binding type is expected, so it must match the inflated layout.
+        if (item.isExistObj) {
+            (binding as UploadFileBinding?)?.apply {
+                // Confirm reports true and cancel reports false, along with the row position.
+                confirmView.setOnClickListener { callback(item, position, true) }
+                cancelView.setOnClickListener { callback(item, position, false) }
+                // A null file yields the text "null" here, because toString is called on a null
+                // String.
+                filePath = item.file?.absolutePath.toString()
+            }
+        } else {
+            (binding as UploadNoFileBinding?)?.apply {
+                // Upload reports false, the same flag as cancel.
+                uploadView.setOnClickListener { callback(item, position, false) }
+            }
+        }
+    }
+}

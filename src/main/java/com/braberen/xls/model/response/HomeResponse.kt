@@ -1,0 +1,25 @@
+package com.braberen.xls.model.response
+
+import com.braberen.xls.model.bean.BannerInfo
+import com.braberen.xls.model.bean.Category
+
+class HomeResponse : YctXlsResponse<HomeResponse.Data>() {
+
+    /**
+     * This inserts into data.category itself, so each call with flag true adds one more banner
+     * entry at index 0.
+     */
+    fun getCategory(flag : Boolean = true) : ArrayList<Category> {
+        val iCategory = data?.category ?: ArrayList<Category>()
+        // The banner goes in as a Category at the head only when banner is non-null.
+        if(flag) data?.banner?.let { ad->
+            iCategory.add(0, Category(banner = ad))
+        }
+        return iCategory
+    }
+
+    class Data(
+            val category : ArrayList<Category>? = null,
+            val banner: ArrayList<BannerInfo>? = null
+    )
+}

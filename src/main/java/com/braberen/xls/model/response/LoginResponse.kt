@@ -1,0 +1,5 @@
+package com.braberen.xls.model.response
+
+class LoginResponse : YctResponse() {
+
+}

@@ -1,0 +1,21 @@
+package com.braberen.xls.model.response
+
+import com.braberen.xls.model.bean.Message
+
+class MessageListResponse : YctResponse() {
+
+    fun getMessageList() : ArrayList<Message>  = ArrayList<Message>().also {
+        val data = resultMessage
+        if(data is ArrayList<*>) data.forEach {sourceData ->
+            if(sourceData is Map<*,*>) it.add(Message.fromMap(sourceData))
+        }
+    }
+
+    /**
+     * The whole list is parsed just to take its head, which is null when empty.
+     */
+    fun getMessage() : Message?= null.run {
+        val xDatas = getMessageList()
+        if(xDatas.size>0) xDatas[0] else null
+    }
+}

@@ -1,0 +1,24 @@
+package com.braberen.xls.model.response
+
+import com.braberen.xls.model.bean.Product
+
+class ProductListResponse : YctResponse() {
+
+    /**
+     * Returns the first parsed product, or null when none parse.
+     */
+    fun getProduct() : Product? {
+        val shops = getProducts()
+        return if(shops.isNotEmpty()) shops[0] else null
+    }
+
+    fun getProducts() : ArrayList<Product> {
+        return ArrayList<Product>().also { products ->
+            val data = resultMessage
+            if(data is ArrayList<*>) data.forEach {
+                if(it is Map<*,*>) products.add(Product.fromMap(it))
+            }
+        }
+    }
+
+}

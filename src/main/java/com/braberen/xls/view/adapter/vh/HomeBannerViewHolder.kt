@@ -1,0 +1,35 @@
+package com.braberen.xls.view.adapter.vh
+
+import android.content.Context
+import android.view.View
+import android.widget.ImageView
+import app.module.main.databinding.ItemBannerBinding
+import app.ui.ImageLoadUtils
+import app.ui.adapter.holder.CategoryHolder
+import app.log.util.LogUtil
+import com.ralvanix.widget.banner.ImageLoader
+import com.braberen.xls.model.bean.BannerInfo
+import com.braberen.xls.model.bean.Category
+import com.braberen.xls.model.bean.ImageInfo
+
+class HomeBannerViewHolder(itemView: View, url: String) :
+    CategoryHolder(itemView, url = url) {
+    override fun bind(item: Category, position: Int) {
+        super.bind(item, position)
+        // The binding may be null, which leaves the banner untouched. Otherwise it must be an
+        // ItemBannerBinding, or the cast throws.
+        binding?.run {
+            this as ItemBannerBinding
+            this.banner.setImageLoader(object : ImageLoader {
+                override fun displayImage(context: Context?, image: Any?, view: ImageView?) {
+                    LogUtil.d("图片地址：$url${(image as? ImageInfo)?.imageLink}")
+                    // The URL is the holder's url prefix plus the banner's imageLink, so a null
+                    // link appends "null". A null view throws.
+                    ImageLoadUtils.loadImage(view!!, "$url${((image as? BannerInfo)?.imgUrl?.imageLink)}")
+                }
+            })
+            this.banner.setImages(item.banners)
+            this.banner.start()
+        }
+    }
+}

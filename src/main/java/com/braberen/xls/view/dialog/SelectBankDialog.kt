@@ -1,0 +1,36 @@
+package com.braberen.xls.view.dialog
+
+import android.view.View
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import com.braberen.xls.view.adapter.BankAdapter
+import com.ralvanix.core.view.dialog.BaseBottomSheetDialogFragment
+import com.braberen.xls.R
+
+class SelectBankDialog(
+        val callback: (select: String) -> Unit
+) : BaseBottomSheetDialogFragment() {
+
+    private lateinit var recyclerView: RecyclerView
+    private val adapter by lazy {
+        BankAdapter {
+            callback(it)
+            this@SelectBankDialog.dismiss()
+        }
+    }
+
+    override fun setupBottomSheet(view: View) {
+        super.setupBottomSheet(view)
+        view.findViewById<ImageView>(R.id.ivClose).setOnClickListener {
+            this@SelectBankDialog.dismiss()
+        }
+        val banks = resources.getStringArray(R.array.banks)
+        val banks2 = ArrayList<String>()
+        banks2.addAll(banks)
+        this.recyclerView = view.findViewById(R.id.recyclerView)
+        recyclerView.adapter = adapter
+        adapter.setData(banks2)
+    }
+
+    override fun getLayoutId() = R.layout.dlg_banks
+}

@@ -1,0 +1,158 @@
+package com.braberen.xls.view.dialog
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import app.text.price.PriceSpanner
+import com.lib.util.PriceFormatter
+import com.ralvanix.core.view.dialog.BaseDialogFragment
+import com.braberen.xls.R
+import com.braberen.xls.model.bean.Product
+import com.lib.core.image.ImageLoader
+
+class SkuDialog(
+        private val url: String
+        , private val product: Product
+        , unit: Int
+        , private val callback: (count: Int) -> Unit
+) : BaseDialogFragment() {
+
+    companion object {
+        private val UNIT = 1
+    }
+
+    /** 单位数量*/
+    val baseCount = UNIT * product.productBaseUUids
+
+    /** 限购数量*/
+    val limitCount = product.limitCount()
+
+    /** 选择数量*/
+    private var count = baseCount
+    private lateinit var nameView: TextView
+    private lateinit var priceView: TextView
+    private lateinit var sureButton: Button
+    private lateinit var sizeEdit: EditText
+    private lateinit var delView: TextView
+    private lateinit var addView: TextView
+
+    override fun getLayoutRes() = R.layout.dlg_sku
+    override fun initViews(view: View) {
+        nameView = view.findViewById(R.id.tvName) as TextView
+        priceView = view.findViewById(R.id.tvPrice) as TextView
+        sureButton = view.findViewById(R.id.btnSure) as Button
+
+
+        sureButton.setOnClickListener {
+            callback(count)
+            this@SkuDialog.dismiss()
+        }
+
+        view.findViewById<ImageView>(R.id.ivClose).setOnClickListener {
+            this@SkuDialog.dismiss()
+        }
+
+        ImageLoader.with(this@SkuDialog.requireContext())
+                .load("$url${product.defaultImage}")
+                .centerCrop()
+                .placeholder(R.mipmap.defaultImg)
+                .error(R.mipmap.errorImg)
+                .into(view.findViewById(R.id.ivLogo) as ImageView)
+
+
+        nameView.text = product.productName
+
+        PriceSpanner.apply(
+                priceView,
+                resources.getString(R.string.money_unit)
+                , PriceFormatter.format(product.price)
+                , getString(R.string.va_ratio)
+                , true
+        )
+
+        sizeEdit = view.findViewById(R.id.tvSize) as EditText
+        sizeEdit.addTextChangedListener(object : TextWatcher {
+            override fun afterTextChanged(p0: Editable?) {
+                val value = sizeEdit.text.toString()
+                if (value.isEmpty()) {
+                    return
+                }
+
+                try {
+                    val c = value.toInt()
+                    if (count != c) {
+                        applyCount(c)
+                    }
+                } catch (e: Exception) {
+                }
+
+                if (count < baseCount) {
+                    sizeEdit.setText("$baseCount")
+                    sizeEdit.setSelection(sizeEdit.text.length)
+                }
+
+                if (count > limitCount) {
+                    sizeEdit.setText("$limitCount")
+                    sizeEdit.setSelection(sizeEdit.text.length)
+                }
+
+                updateButtonStates()
+            }
+
+            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            }
+
+            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+
+            }
+
+        })
+
+        delView = view.findViewById(R.id.tvDel) as TextView
+        delView.setOnClickListener {
+            applyCount(count - baseCount)
+            if (count <= baseCount) {
+                applyCount(baseCount)
+            }
+        }
+
+        addView = view.findViewById(R.id.tvAdd) as TextView
+        addView.setOnClickListener {
+            applyCount(count + baseCount)
+            if (count > product.limitCount()) {
+                applyCount(product.limitCount())
+            } else {
+                addView.isEnabled = count + baseCount <= limitCount
+            }
+        }
+        applyCount(baseCount)
+        sizeEdit.isEnabled = baseCount == 1
+        addView.isEnabled = count + baseCount <= limitCount
+    }
+
+    override fun getDialogLocation(): DialogLocation {
+        return DialogLocation.bottom
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NO_TITLE, R.style.define_dialog)
+    }
+
+    private fun updateButtonStates() {
+        delView.isEnabled = count > baseCount
+        addView.isEnabled = count + baseCount <= limitCount
+    }
+
+    private fun applyCount(newCount: Int) {
+        count = newCount
+        sizeEdit.setText("$newCount")
+        sizeEdit.setSelection(sizeEdit.text.toString().length)
+    }
+
+}

@@ -1,0 +1,259 @@
+package com.braberen.xls.view.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.util.ScreenUtils
+import com.ralvanix.core.view.BaseBindingFragment
+import app.network.api.FactoryProvider
+import com.braberen.xls.R
+import com.braberen.xls.databinding.FrgHomeBinding
+import com.braberen.xls.model.bean.Category
+import com.braberen.xls.model.event.GeneatorOrderEvent
+import com.braberen.xls.model.event.LoginEvent
+import com.braberen.xls.model.event.PayResultEvent
+import com.braberen.xls.view.adapter.HomeNewAdapter
+import com.braberen.xls.view.adapter.ProductNewAdpater
+import com.braberen.xls.view.adapter.decoration.GridSpaceItemDecoration
+import com.braberen.xls.view.decoration.SpaceItemDecoration
+import com.braberen.xls.view.dialog.MessageDialog
+import com.braberen.xls.view.directions.HomeFragmentDirections
+import com.braberen.xls.vm.HomeViewModel
+import com.braberen.xls.vm.MessageListViewModel
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+/**
+ * @Description :首页
+ */
+class HomeFragment : BaseBindingFragment<FrgHomeBinding>() {
+
+    private val adapter: HomeNewAdapter by lazy {
+        // The lazy block runs once, so the item layout from loginHelper is fixed at first use; a
+        // later login does not change it.
+        HomeNewAdapter(viewModel.loginHelper().layoutRes) { category ->
+            findNavController().navigate(
+                HomeFragmentDirections.toProductDetail(
+                    category.pttId ?: 0L,
+                )
+            )
+        }
+    }
+
+    private val productAdapter: ProductNewAdpater by lazy {
+        ProductNewAdpater(viewModel.loginHelper().layoutRes) { product ->
+            findNavController().navigate(
+                HomeFragmentDirections.toProductDetail(
+                    product.pttId ?: 0L,
+                )
+            )
+        }
+    }
+
+    private val viewModel: HomeViewModel by viewModels { FactoryProvider.provideFactory(this) }
+    private val messageViewModel: MessageListViewModel by viewModels { FactoryProvider.provideFactory(this) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Registered for the whole fragment lifetime and unregistered in onDestroy, so events
+        // still arrive while the view is torn down.
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
+    }
+
+    override fun layoutRes(): Int = R.layout.frg_home
+
+    override fun loadData() {
+        super.loadData()
+        // The toolbar spacer is sized to the status bar height.
+        mBinding.viewToolbar.layoutParams.height = ScreenUtils.getStatusBarHeight(requireContext())
+        mBinding.viewSearch.setOnClickListener {
+            findNavController().navigate(HomeFragmentDirections.toSearch())
+        }
+        mBinding.ivUser.setOnClickListener {
+            viewModel.loginHelper().requireLogin {
+                try {
+                    findNavController().navigate(HomeFragmentDirections.toLogin())
+                } catch (e: Exception) {
+                }
+            }
+        }
+        viewModel.categoriesResult.observe(this) { categories ->
+            hide()
+            // The category list and the product grid share one RecyclerView, so old decorations
+            // are cleared first; otherwise spacing would stack up each time this observer fires.
+            mBinding.recyclerView.removeItemDecorations()
+            mBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext()).also {
+                it.orientation = LinearLayoutManager.VERTICAL
+            }
+            mBinding.recyclerView.addItemDecoration(
+                SpaceItemDecoration(10)
+            )
+            mBinding.recyclerView.adapter = adapter
+            // Either a pull-to-refresh or a load-more may have started this load, so both
+            // indicators are finished.
+            stopRefreshing()
+            adapter.setData(categories)
+            buildCategoryTabs(categories)
+
+
+            if (!adapter.hasData()) {
+                showEmptyWithRetry {
+                    viewModel.loadCategories()
+                }
+            }
+        }
+
+        viewModel.categoriesError.observe(this) {
+            stopRefreshing()
+            if (!adapter.hasData()) {
+                showEmptyWithRetry {
+                    viewModel.loadCategories()
+                }
+            }
+        }
+        viewModel.productsData.observe(this) { list ->
+            stopRefreshing()
+            mBinding.recyclerView.removeItemDecorations()
+            // Products show in two columns, while categories use a vertical list.
+            val layoutManager = GridLayoutManager(requireContext(), 2)
+            mBinding.recyclerView.addItemDecoration(
+                GridSpaceItemDecoration(15)
+            )
+            mBinding.recyclerView.layoutManager =
+                layoutManager
+            mBinding.recyclerView.adapter = productAdapter
+            productAdapter.setData(list)
+            if (!productAdapter.hasData()) {
+                showEmptyWithRetry {
+                    viewModel.loadCategories()
+                }
+            }
+        }
+        viewModel.loadError.observe(this) {
+            stopRefreshing()
+        }
+
+        mBinding.refreshLayout.setOnLoadMoreListener {
+            if (viewModel.selectedCategory == null) {
+                viewModel.loadCategories()
+            } else {
+                viewModel.loadProducts(true)
+            }
+        }
+        mBinding.refreshLayout.setOnRefreshListener {
+            viewModel.loadProducts(false)
+        }
+        messageViewModel.latestMessage.observe(this) {
+            MessageDialog(it) {
+                // A message without an AANO value shows the dialog, but its action does nothing.
+                it.getAANO()?.apply {
+                    findNavController().navigate(HomeFragmentDirections.toMessageDetail(this))
+                }
+            }.showDialog(childFragmentManager)
+        }
+        messageViewModel.loadLatestMessage()
+    }
+
+    /**
+     * Login, successful payment and order generation all reload categories on the main thread.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun handleLoginEvent(event: LoginEvent) {
+        viewModel.loadCategories()
+        messageViewModel.loadLatestMessage()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun handlePay(event: PayResultEvent) {
+        if (event.isPaySuccess()) {
+            viewModel.loadCategories()
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun handleLoginEvent(event: GeneatorOrderEvent) {
+        viewModel.loadCategories()
+    }
+
+    private fun selectCategory(categories: Category?) {
+        viewModel.setSelectedCategory(categories)
+        // Load-more is enabled only on the home tab (null category), where it reloads categories;
+        // inside a category, products are paged through loadProducts.
+        mBinding.refreshLayout.setEnableLoadMore(viewModel.selectedCategory == null)
+        mBinding.viewType.children.forEach { item ->
+            item.isSelected = item.tag == categories
+        }
+    }
+
+    private fun buildCategoryTabs(categories: ArrayList<Category>) {
+        mBinding.viewType.removeAllViews()
+        // The tab is inflated without a parent, so its layout params come from the addView call
+        // below.
+        val item = LayoutInflater.from(requireContext()).inflate(R.layout.frg_home_type, null)
+        val name = item.findViewById<TextView>(R.id.tvType)
+        name.setText(R.string.home)
+
+        item.setOnClickListener {
+            selectCategory(null)
+        }
+
+
+        // With width 0, MATCH_PARENT height and weight 1, all tabs share the row equally; for
+        // example, home plus 3 categories gives each tab a quarter of the width.
+        mBinding.viewType.addView(
+            item, LinearLayout.LayoutParams(
+                0,
+                -1,
+                1f
+            )
+        )
+
+        categories.forEach { categories ->
+            if (categories.getName() == null) return@forEach
+            val itemII =
+                LayoutInflater.from(requireContext()).inflate(R.layout.frg_home_type, null)
+            val nameII = itemII.findViewById<TextView>(R.id.tvType)
+            itemII.tag = categories
+            nameII.text = categories.getName()
+            itemII.setOnClickListener {
+                selectCategory(categories)
+            }
+            mBinding.viewType.addView(
+                itemII, LinearLayout.LayoutParams(
+                    0,
+                    -1,
+                    1f
+                )
+            )
+        }
+        // The home tab has no tag, so selecting null marks it as selected and every category tab
+        // as unselected.
+        selectCategory(null)
+    }
+
+    private fun RecyclerView.removeItemDecorations() {
+        // Always remove index 0, because each removal shifts the remaining decorations down by
+        // one.
+        while (itemDecorationCount > 0) {
+            removeItemDecorationAt(0)
+        }
+    }
+
+    private fun stopRefreshing() {
+        mBinding.refreshLayout.finishRefresh()
+        mBinding.refreshLayout.finishLoadMore()
+    }
+}

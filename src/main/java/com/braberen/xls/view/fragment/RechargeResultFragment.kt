@@ -1,0 +1,29 @@
+package com.braberen.xls.view.fragment
+
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import com.ralvanix.core.view.BaseBindingFragment
+import com.braberen.xls.R
+import com.braberen.xls.databinding.FrgRechargeResultBinding
+
+class RechargeResultFragment : BaseBindingFragment<FrgRechargeResultBinding>() {
+
+    private val args : RechargeResultFragmentArgs by navArgs()
+
+    override fun getLayoutRes(): Int {
+        return R.layout.frg_recharge_result
+    }
+
+    override fun loadData() {
+        super.loadData()
+        // The layout shows success or failure from the navigation argument.
+        binding.setIsSuccess(args.isSuccess)
+        binding.btnBack.setOnClickListener {
+            navigateBack()
+        }
+        binding.btnDone.setOnClickListener {
+            // Done follows the actionDone route rather than navigateBack.
+            findNavController().navigate(RechargeResultFragmentDirections.actionDone())
+        }
+    }
+}

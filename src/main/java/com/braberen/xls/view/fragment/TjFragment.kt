@@ -1,0 +1,34 @@
+package com.braberen.xls.view.fragment
+
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.viewModels
+import com.braberen.xls.R
+import com.braberen.xls.model.bean.UserInfo
+import com.braberen.xls.vm.TjViewModel
+import app.shared.core.ViewModelFactories
+import app.shared.core.databinding.FrgTjBinding
+import app.shared.core.util.WebLauncher
+
+class TjFragment : BaseBindingFragment<FrgTjBinding>() {
+
+    override fun getLayoutId() = R.layout.frg_tj
+    private val viewModel by viewModels<TjViewModel> { ViewModelFactories.create(this) }
+
+    override fun loadWebPage() {
+        super.loadWebPage()
+
+        // The cast throws if the user info has no value yet, so this page can only load once it is
+        // set.
+        val info = viewModel.getUserInfo().value as UserInfo
+
+        // Each setting is applied to the same builder instance before binding it to the view
+        val builder = WebLauncher
+            .load("https://boot.app.example/h5/#/pages/boot/boot?userCode=${info.userCode}")
+        // requireContext() throws when the fragment is not attached, so these lookups need an
+        // attached fragment.
+        builder.setLoadingColor(ContextCompat.getColor(requireContext(), R.color.main_33))
+        builder.setErrorIconColor(ContextCompat.getColor(requireContext(), R.color.white_f))
+        builder.setErrorIcon(ContextCompat.getDrawable(requireContext(), R.mipmap.logo))
+        builder.into(binding.webView)
+    }
+}

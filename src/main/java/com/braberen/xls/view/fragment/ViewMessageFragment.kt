@@ -1,0 +1,60 @@
+package com.braberen.xls.view.fragment
+
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
+import com.ralvanix.core.view.BaseBindingFragment
+import app.network.api.FactoryProvider
+import com.braberen.xls.R
+import app.databinding.FragmentViewMessageBinding
+import com.braberen.xls.view.adapter.ImageAdapter
+import com.braberen.xls.vm.AddMessageViewModel
+
+class ViewMessageFragment : BaseBindingFragment<FragmentViewMessageBinding>() {
+
+    private val args by navArgs<ViewMessageFragmentArgs>()
+
+    private val viewModel by viewModels<AddMessageViewModel> { FactoryProvider.getFactory(this) }
+
+    /**
+     * The click callback is empty, so the images are display-only.
+     */
+    private val adapter by lazy { ImageAdapter {  } }
+
+    override fun loadData() {
+        super.loadData()
+        binding.entity = args.message
+        binding.recyclerView.adapter = adapter
+        adapter.setData(args.message.photo)
+        // A null class number is looked up as an empty string. When no type matches, the label
+        // stays blank.
+        binding.tvMsgType.text = viewModel.findMsgType(args.message.mSG_CLASS_NO ?: "")?.display_val ?: ""
+              // The web view is loaded only when a reply exists. The reply text goes into the HTML
+              // body unchanged through %s.
+              if (args.message.rEPLY_CONTENT != null) {
+            binding.webView.loadData(
+                String.format(
+                    """<!DOCTYPE html>
+<html>
+
+<head>
+  <meta charset="utf-8">
+  <meta name="viewport" content="initial-scale=1.0, user-scalable=no, width=device-width,viewport-fit=cover">
+  <meta name="format-detection" content="telphone=no, email=no" />
+  <meta name="apple-mobile-web-app-status-bar-style" content="black" />
+  <meta-data android:name="android.max_aspect" android:value="ratio_float" />
+  <title>h5-mobile</title>
+</head>
+
+
+
+<body>
+ %s 
+</body>
+
+</html>""",args.message.rEPLY_CONTENT), "text/html; charset=UTF-8",null)
+        }
+
+    }
+
+    override fun getLayoutRes() = R.layout.frg_view_message
+}
