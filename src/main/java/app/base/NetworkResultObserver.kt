@@ -1,8 +1,9 @@
 package app.base
 
 import app.response.IBaseResponse
-import h.a.h0.a_2
+import io.reactivex.observers.DisposableObserver
 import retrofit2.HttpException
+import retrofit2.Response
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.TimeoutException
@@ -12,17 +13,17 @@ import java.util.concurrent.TimeoutException
  * @ClassName: NetworkResultObserver
  * @Description:网络请求结果回调
  */
-abstract class NetworkResultObserver<T> : a_2<T>() {
+abstract class NetworkResultObserver<T> : DisposableObserver<T>() {
 
     override fun onComplete() {
-        b()
+        dispose()
     }
 
     override fun onError(e: Throwable) {
         // The flag is true only for HTTP, timeout and connection failures. Any other throwable is
         // reported with false.
         onFailure(e, e is HttpException || e is TimeoutException || e is SocketTimeoutException || e is ConnectException)
-        b()
+        dispose()
     }
 
     override fun onNext(t: T) {
@@ -36,9 +37,9 @@ abstract class NetworkResultObserver<T> : a_2<T>() {
             }
         } else {
             //其它类型结果,直接返回,需要处理后在子类实现
-            if (t is h.b.a_2<*>){
-                // The value from a() must be a non-null IBaseResponse, or the cast throws.
-                val response = t.a() as IBaseResponse
+            if (t is Response<*>){
+                // The body must be a non-null IBaseResponse, or the cast throws.
+                val response = t.body() as IBaseResponse
                 if (response.isSuccess){
                     // Success passes the whole wrapper t, not the inner response.
                     onSuccess(t)

@@ -3,7 +3,7 @@ package app.livedata
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import f.f.b.g_2
+import android.util.Log
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -19,8 +19,8 @@ open class SingleLiveEvent<T> : MutableLiveData<T>() {
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         // This only warns. The observer is still registered.
-        if (f()) {
-            g_2.g("Multiple observers registered but only one will be notified of changes.")
+        if (hasActiveObservers()) {
+            Log.w("SingleLiveEvent", "Multiple observers registered but only one will be notified of changes.")
         }
         // Observe the internal MutableLiveData
         super.observe(owner, Observer { t ->
@@ -33,15 +33,15 @@ open class SingleLiveEvent<T> : MutableLiveData<T>() {
     /**
      * The flag is raised before the parent call so the wrapped observer sees it already set.
      */
-    override fun l(value: T?) {
+    override fun setValue(value: T?) {
         pending.set(true);
-        super.l(value)
+        super.setValue(value)
     }
 
     /**
      * Observers receive null once through the same path.
      */
     open fun clear() {
-        l(null)
+        setValue(null)
     }
 }
