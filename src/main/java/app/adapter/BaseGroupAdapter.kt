@@ -145,7 +145,7 @@ abstract class BaseGroupAdapter<T, F> : RecyclerView.Adapter<UpdatableViewHolder
                     // The view type is read from the RecyclerView's current adapter.
                     val adapter = recyclerView.adapter
                     return if (adapter != null && isGroupViewType(adapter.getItemViewType(position))) {
-                        layoutManager.k()
+                        layoutManager.spanCount
                     } else {
                         // All other rows take one span.
                         1

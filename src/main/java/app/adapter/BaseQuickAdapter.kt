@@ -74,8 +74,8 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder<T>> : BaseRecyclerAdapter
                     this@BaseQuickAdapter.data!!.add(item)
                 }
                 // size is the count before appending, so insertion starts right after the old
-                // items.
-                notifyItemRangeInserted(size, dataSize)
+                // items and counts only the new ones.
+                notifyItemRangeInserted(size, dataSize - size)
             }
         }
     }
@@ -173,7 +173,7 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder<T>> : BaseRecyclerAdapter
                                 1
                             }
                             isFixedViewType(type, position) -> {
-                                layoutManager.k()
+                                layoutManager.spanCount
                             }
                             else -> {
                                 originalLookup.getSpanSize(position)
@@ -249,18 +249,18 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder<T>> : BaseRecyclerAdapter
             // compare the new list with itself.
             val result = DiffUtil.calculateDiff(object : DiffUtil.Callback() {
                 //旧数据长度
-                override fun e(): Int = this@BaseQuickAdapter.dataSize
+                override fun getOldListSize(): Int = this@BaseQuickAdapter.dataSize
 
                 //新数据长度
-                override fun d(): Int = impData?.size ?: 0
+                override fun getNewListSize(): Int = impData?.size ?: 0
 
-                // Contents equality reuses the same equals check as b.
-                override fun a(oldItemPosition: Int, newItemPosition: Int): Boolean {
-                    return b(oldItemPosition, newItemPosition)
+                // Contents equality reuses the same equals check as areItemsTheSame.
+                override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
+                    return areItemsTheSame(oldItemPosition, newItemPosition)
                 }
 
-                // If impData is null, d() returns 0, so this is never called.
-                override fun b(oldItemPosition: Int, newItemPosition: Int): Boolean = this@BaseQuickAdapter.data!![oldItemPosition] == impData!![newItemPosition]
+                // If impData is null, getNewListSize() returns 0, so this is never called.
+                override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean = this@BaseQuickAdapter.data!![oldItemPosition] == impData!![newItemPosition]
             })
             // data is replaced before dispatching, so the resulting notifications bind against the
             // new list.

@@ -11,7 +11,7 @@ import com.braberen.xls.model.bean.City
 import com.braberen.xls.model.bean.District
 import com.braberen.xls.model.bean.Province
 import com.braberen.xls.model.response.AreaResponse
-import f.f.b.g_2
+import app.logging.util.LogUtil
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -62,7 +62,7 @@ class AreaManager(var application: Application, val api:ApiService){
 
     // Cached data first, then the bundled asset; the network is asked when a newer version is given.
     fun init(version: Int, userCode: String?, token: String?) {
-        g_2.d("地址管理：初始化【$version】")
+        LogUtil.d("地址管理：初始化【$version】")
         loadFromPrefs {
             // No stored data: try the bundled asset. If that also fails, the network is asked
             // whatever the version.
@@ -75,7 +75,7 @@ class AreaManager(var application: Application, val api:ApiService){
                         // The asset list stays in provinces until a response replaces it.
                         if (version > 0) {
                             fetchFromNetwork(version, userCode, token)
-                        } else g_2.d("地址管理：使用本地Asset数据。版本号【$version】")
+                        } else LogUtil.d("地址管理：使用本地Asset数据。版本号【$version】")
                     }
                 }
             } else {
@@ -84,7 +84,7 @@ class AreaManager(var application: Application, val api:ApiService){
                 // fetch, e.g. stored 3 and given 3 keeps the stored data.
                 if (version > Hawk.get("address_version_key", 0)) {
                     fetchFromNetwork(version, userCode, token)
-                } else g_2.d("地址管理：使用SharePreference数据。版本号【$version】")
+                } else LogUtil.d("地址管理：使用SharePreference数据。版本号【$version】")
             }
         }
     }
@@ -113,16 +113,16 @@ class AreaManager(var application: Application, val api:ApiService){
 
     private fun fetchFromNetwork(version:Int, userCode: String?, token: String?) {
         api.getProvinces(userCode, token)
-                .k(Schedulers.b())
-                .m(Schedulers.b())
-                .c(AndroidSchedulers.mainThread())
-                .i(object : LoginCallback<AreaResponse>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : LoginCallback<AreaResponse>() {
                     override fun onFailure(e: Throwable, isNetError: Boolean) {
-                        g_2.c(e)
+                        LogUtil.error(e)
                     }
 
                     override fun onSuccess(t: AreaResponse) {
-                        g_2.d("地址管理：数据来源【网络】")
+                        LogUtil.d("地址管理：数据来源【网络】")
                         // Only a successful response replaces provinces. A failure leaves the
                         // current list in place.
                         provinces = t.areaList
@@ -137,7 +137,7 @@ class AreaManager(var application: Application, val api:ApiService){
         class AsyncJson : AsyncTask<Unit, Unit, ArrayList<Province>?>() {
             override fun doInBackground(vararg param: Unit?): ArrayList<Province>? {
                 // With nothing stored, null is returned and the callback receives false.
-                return if (Hawk.b("_address_pref")) {
+                return if (Hawk.contains("_address_pref")) {
                     Gson().fromJson(
                             Hawk.get("_address_pref",""),
                             object : TypeToken<ArrayList<Province>>() {}.type)

@@ -15,7 +15,7 @@ abstract class LoginCallback<T> : NetworkResultObserver<T>() {
         super.onError(e)
         // Announce a login error when the server answers with the login error code
         if (e is YctResponse.YctException && e.code == YctResponse.ERROR_CODE_LOGIN) {
-            EventBus.getDefault().k(LoginErrorEvent())
+            EventBus.getDefault().post(LoginErrorEvent())
         }
     }
 }

@@ -38,15 +38,15 @@ class LoginPresenter(private val api: ApiService, private val areaManager: AreaM
             // The version from the login response decides whether AreaManager fetches fresh area
             // data.
             areaManager.init(userInfo.version, userInfo.userCode, token)
-            MobclickAgent.onEventObject(BaseApplication.instance(), "userLogin", mapOf("userId" to userInfo.userCode.toString()))
+            MobclickAgent.onEventObject(BaseApplication.instance, "userLogin", mapOf("userId" to userInfo.userCode.toString()))
             MobclickAgent.onProfileSignIn(userInfo.userCode)
         }
 
-        EventBus.getDefault().k(LoginEvent(true))
+        EventBus.getDefault().post(LoginEvent(true))
     }
 
     fun withUserInfo(callback: (IUserInfo) -> Unit) {
-        if (!isLoggedIn()) {
+        if (!isLoggedIn) {
             requestLogin(false, object : UserSession.LoginCallback {
                 override fun onSuccess() {
                     super.onSuccess()
@@ -65,8 +65,8 @@ class LoginPresenter(private val api: ApiService, private val areaManager: AreaM
     override fun logout(callback: (Boolean, Throwable?) -> Unit) {
         userInfo = null
         token = ""
-        Hawk.c("_nlx_login_pwd")
-        EventBus.getDefault().k(LoginEvent(false))
+        Hawk.delete("_nlx_login_pwd")
+        EventBus.getDefault().post(LoginEvent(false))
     }
 
     override fun requestLogin(flag: Boolean, mLoginResult: UserSession.LoginCallback) {
@@ -80,7 +80,7 @@ class LoginPresenter(private val api: ApiService, private val areaManager: AreaM
     fun navigateToLogin(reason: String, callback: UserSession.LoginCallback?) {
         // The callback waits here until login() answers it.
         loginResult = callback
-        navController?.n(R.id.actionToLogin)
+        navController?.navigate(R.id.actionToLogin)
     }
 
     // Logs in again with the stored credentials; without a stored password the callback gets an error.
@@ -98,10 +98,10 @@ class LoginPresenter(private val api: ApiService, private val areaManager: AreaM
             return
         } else {
             api.login(userName, userPwd)
-                    .k(Schedulers.b())
-                    .m(Schedulers.b())
-                    .c(AndroidSchedulers.mainThread())
-                    .i(object : app.address.LoginCallback<LoginResponse>() {
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(object : app.address.LoginCallback<LoginResponse>() {
                         override fun onFailure(e: Throwable, flag: Boolean) {
                             // Cleared after notifying so one callback is answered once.
                             loginResult?.onError(e)

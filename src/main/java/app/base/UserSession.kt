@@ -3,7 +3,7 @@ package app.base
 import app.manager.TokenManager
 import com.ralvanix.core.BaseApplication
 import com.ralvanix.core.model.bean.IUserInfo
-import f.f.a.f_2
+import com.orhanobut.hawk.Hawk
 
 /**
  * app.base
@@ -24,7 +24,7 @@ abstract class UserSession {
             // Every assignment, an empty string included, is stored here and then passed to both
             // calls below, in this order.
             field = value
-            f_2.g("_nlx_login_token", value)
+            Hawk.put("_nlx_login_token", value)
             TokenManager.getInstance(BaseApplication.instance).setToken(value)
         }
 
@@ -32,6 +32,12 @@ abstract class UserSession {
      * isLoggedIn reads userInfo only, so setting token alone never makes it true.
      */
     abstract fun login(token: String, callback: LoginCallback? = null)
+
+    abstract fun logout(callback: (Boolean, Throwable?) -> Unit)
+
+    abstract fun requestLogin(flag: Boolean, mLoginResult: LoginCallback)
+
+    abstract fun openLoginPage(loginCallback: LoginCallback?)
 
     /**
      * 登录状态
@@ -44,7 +50,7 @@ abstract class UserSession {
      */
     interface LoginCallback {
         fun onSuccess() {}
-        fun onError(e: Throwable) {}
+        fun onError(e: Throwable?) {}
     }
 
 }

@@ -4,7 +4,7 @@ import android.util.SparseArray
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import d.k.f_2
+import androidx.databinding.DataBindingUtil
 
 open class BaseViewHolder<T>(view: View) : RecyclerView.ViewHolder(view) {
 
@@ -17,7 +17,7 @@ open class BaseViewHolder<T>(view: View) : RecyclerView.ViewHolder(view) {
 
     @Suppress("UNCHECKED_CAST")
     fun <B : ViewDataBinding> getBinding(): B {
-        return f_2.d(itemView)
+        return DataBindingUtil.bind<B>(itemView)!!
     }
 
 }

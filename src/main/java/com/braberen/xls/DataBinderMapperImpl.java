@@ -340,6 +340,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
+   * The layout id of a root tag "layout/<name>_0", 0 for a layout that this app does not have.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+      return 0;
+    }
+    try {
+      return R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  /**
+   * The layouts of this app bind no BR variables by id.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  /**
    * Returns the mappers of the libraries this module depends on. Layouts not in layoutIndex get
    * null from this class, and the data binding runtime then looks them up through these mappers.
    */

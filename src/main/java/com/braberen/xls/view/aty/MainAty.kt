@@ -8,6 +8,7 @@ import androidx.navigation.NavDestination
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import app.core.util.StatusBarUtil
+import app.network.api.FactoryProvider
 import com.ralvanix.core.view.BaseActivity
 import com.braberen.xls.R
 import com.braberen.xls.model.event.PayResultEvent
@@ -69,6 +70,7 @@ class MainAty : BaseActivity(), NavController.OnDestinationChangedListener {
         val host = supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment? ?: return
 
         navController = host.navController
+        FactoryProvider.loginPresenter.navController = navController
 
         val configuration = AppBarConfiguration(
             navController.graph,

@@ -11,15 +11,14 @@ import com.ralvanix.core.view.BaseBindingFragment
 import com.orhanobut.hawk.Hawk
 import app.network.api.FactoryProvider
 import com.braberen.xls.R
-import com.braberen.xls.databinding.FrgSplashBinding
+import app.databinding.FrgSplashBinding
 import com.braberen.xls.view.aty.MainAty
 import com.braberen.xls.view.dialog.SecretDialog
 import com.braberen.xls.vm.SplashViewModel
 
 class SplashFragment : BaseBindingFragment<FrgSplashBinding>() {
 
-    override val layoutRes: Int
-        get() = R.layout.frg_splash
+    override fun getLayoutRes(): Int = R.layout.frg_splash
 
     override fun loadData() {
         super.loadData()
@@ -73,11 +72,11 @@ class SplashFragment : BaseBindingFragment<FrgSplashBinding>() {
             }
             secretDialog.showDialog(childFragmentManager)
         } else {
-            if (viewModel.userSession.isLoggedIn()) {
+            if (viewModel.loginHelper.isLoggedIn) {
                 startActivity(Intent(requireContext(), MainAty::class.java))
                 navigateBack()
             } else {
-                viewModel.userSession.autoLogin(object : UserSession.LoginCallback {
+                viewModel.loginHelper.autoLogin(object : UserSession.LoginCallback {
                     override fun onSuccess() {
                         super.onSuccess()
                         startActivity(Intent(requireContext(), MainAty::class.java))
@@ -86,7 +85,7 @@ class SplashFragment : BaseBindingFragment<FrgSplashBinding>() {
 
                     // A failed auto-login still opens MainAty, so startup never stops on the
                     // splash screen because of login errors.
-                    override fun onError(e: Throwable) {
+                    override fun onError(e: Throwable?) {
                         super.onError(e)
                         startActivity(Intent(requireContext(), MainAty::class.java))
                         navigateBack()
@@ -133,5 +132,5 @@ class SplashFragment : BaseBindingFragment<FrgSplashBinding>() {
         checkFirstOpen()
     }
 
-    val viewModel: SplashViewModel by viewModels { FactoryProvider.factory(this) }
+    val viewModel: SplashViewModel by viewModels { FactoryProvider.provideFactory(this) }
 }
