@@ -24,10 +24,12 @@ object FactoryProvider {
     val application: BaseApplication
         get() = BaseApplication.instance
 
-    val okHttpClient: OkHttpClient by lazy { OkHttpClient.Builder().build() }
-
-    val api: ApiService by lazy {
-        Retrofit.Builder()
+    /**
+     * The shared objects of one Application (one process; under tests, one per test).
+     */
+    private class Shared(application: BaseApplication) {
+        val okHttpClient: OkHttpClient = OkHttpClient.Builder().build()
+        val api: ApiService = Retrofit.Builder()
             .baseUrl(application.getString(R.string.base_url))
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create())
@@ -35,11 +37,20 @@ object FactoryProvider {
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
             .create(ApiService::class.java)
+        val areaManager = AreaManager(application, api)
+        val loginPresenter = LoginPresenter(api, areaManager)
     }
 
-    val areaManager: AreaManager by lazy { AreaManager.getOrCreate(application, api) }
+    private var shared: Pair<BaseApplication, Shared>? = null
 
-    val loginPresenter: LoginPresenter by lazy { LoginPresenter(api, areaManager) }
+    private val current: Shared
+        get() = shared?.takeIf { it.first === application }?.second
+            ?: Shared(application).also { shared = application to it }
+
+    val okHttpClient: OkHttpClient get() = current.okHttpClient
+    val api: ApiService get() = current.api
+    val areaManager: AreaManager get() = current.areaManager
+    val loginPresenter: LoginPresenter get() = current.loginPresenter
 
     /**
      * Each constructor parameter of a view model is given the shared object of its type. A view
