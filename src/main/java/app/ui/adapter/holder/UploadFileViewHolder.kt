@@ -9,8 +9,8 @@ import com.braberen.xls.model.bean.UploadFileInfo
 class UploadFileViewHolder(itemView: View, val callback: (UploadFileInfo, Int, Boolean) -> Unit) : BaseViewHolder<UploadFileInfo>(itemView) {
     override fun bind(item: UploadFileInfo, position: Int) {
         super.bind(item, position)
-        // isExistObj picks which binding type is expected, so it must match the inflated layout.
-        if (item.isExistObj) {
+        // existObj picks which binding type is expected, so it must match the inflated layout.
+        if (item.existObj) {
             (binding as UploadFileBinding?)?.apply {
                 // Confirm reports true and cancel reports false, along with the row position.
                 confirmView.setOnClickListener { callback(item, position, true) }

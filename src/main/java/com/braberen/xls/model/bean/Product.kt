@@ -23,7 +23,7 @@ class Product(
      */
     var banners: ArrayList<BannerInfo>? = null//轮播图
 
-    fun getDefaultImage(): String {
+    val defaultImage: String get() {
         // The first non-null list decides the result. An empty list ends the search with "" and
         // does not fall through to the next list.
         val image =
@@ -35,18 +35,18 @@ class Product(
         return image ?: ""
     }
 
-    fun getPno(): String {
+    val pno: String get() {
         return productNo ?: jpmProductSaleNew?.productNo ?: ""
     }
 
-    fun getProductBaseUUids(): Int {
+    val productBaseUUids: Int get() {
         // A missing, non-numeric or below-1 value gives 1. For example "0" gives 1 and "3" gives
         // 3.
         val base = uuids?.toIntOrNull() ?: 1
         return if (base < 1) 1 else base
     }
 
-    fun getProductImages(): ArrayList<ImageInfo>? {
+    val productImages: ArrayList<ImageInfo>? get() {
         // Uses the same order as getDefaultImage. An empty list is returned as it is.
         return images ?: jpmProductSaleImageList ?: jpmProductSaleNew?.jpmProductSaleImageList
     }

@@ -7,7 +7,7 @@ class AchievementResponse : YctResponse() {
     /**
      * Null unless resultMessage is a map.
      */
-    fun getAchievement() : Achievement? = null.run {
+    val achievement : Achievement? get() = null.run {
         val xData = resultMessage
         if(xData is Map<*,*>) Achievement.fromMap(xData)
         else null

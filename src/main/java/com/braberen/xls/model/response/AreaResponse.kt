@@ -4,7 +4,7 @@ import com.braberen.xls.model.bean.Province
 
 class AreaResponse : YctResponse() {
 
-    fun getAreaList(): ArrayList<Province> {
+    val areaList: ArrayList<Province> get() {
 
         val areaList = ArrayList<Province>()
         val xData = resultMessage

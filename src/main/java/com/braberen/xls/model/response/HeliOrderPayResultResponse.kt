@@ -1,11 +1,11 @@
 package com.braberen.xls.model.response
 
-class HeliOrderPayResultResponse : YctXlsResponse<HeliOrderPayResultResponse.Data>() {
+open class HeliOrderPayResultResponse : YctXlsResponse<HeliOrderPayResultResponse.Data>() {
 
     /**
      * Both codes must match. Missing data gives false.
      */
-    fun isPaySuccess() = if(
+    val isPaySuccess get() = if(
             "0000" == data?.retCode
 
             && "SUCCESS" == data?.orderStatus) true else false

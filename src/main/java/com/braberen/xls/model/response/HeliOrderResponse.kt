@@ -5,7 +5,7 @@ class HeliOrderResponse : YctXlsResponse<HeliOrderResponse.Data>() {
     /**
      * The pair is (qrcode, orderId), and both are null when data is missing.
      */
-    fun getResult() : Pair<String?,String?> {
+    val result : Pair<String?,String?> get() {
         return Pair(data?.qrcode,data?.orderId)
     }
 

@@ -13,7 +13,7 @@ class HomeResponse : YctXlsResponse<HomeResponse.Data>() {
         val iCategory = data?.category ?: ArrayList<Category>()
         // The banner goes in as a Category at the head only when banner is non-null.
         if(flag) data?.banner?.let { ad->
-            iCategory.add(0, Category(banner = ad))
+            iCategory.add(0, Category(banners = ad))
         }
         return iCategory
     }

@@ -8,7 +8,7 @@ class OrderInfoResponse : YctResponse() {
      * Only the first element is parsed. It is null when the list is empty or its head is not a
      * map.
      */
-    fun getOrderInfo() : OrderInfo?= null.run  {
+    val orderInfo : OrderInfo? get() = null.run  {
         resultMessage.let {xData ->
             if(xData is ArrayList<*> && xData.size>0) xData[0].let {
                 if(it is Map<*,*>) OrderInfo.fromMap(it) else null

@@ -7,7 +7,7 @@ class PaymentResponse(
         val errorCode : String? = null
         ) : IBaseResponse {
 
-    override fun getException(): Throwable? {
+    override val exception: Throwable get() {
         // Only the login error code keeps its code in a YctException. Every other failure becomes
         // a plain payment exception.
         if(errorCode == YctResponse.ERROR_CODE_LOGIN) {
@@ -20,5 +20,5 @@ class PaymentResponse(
     /**
      * A null or any other success value counts as failure.
      */
-    override fun isSuccess(): Boolean = YctResponse.SUCCESS_FALG == success
+    override val isSuccess: Boolean get() = YctResponse.SUCCESS_FALG == success
 }

@@ -7,12 +7,12 @@ class ProductListResponse : YctResponse() {
     /**
      * Returns the first parsed product, or null when none parse.
      */
-    fun getProduct() : Product? {
-        val shops = getProducts()
+    val product : Product? get() {
+        val shops = products
         return if(shops.isNotEmpty()) shops[0] else null
     }
 
-    fun getProducts() : ArrayList<Product> {
+    val products : ArrayList<Product> get() {
         return ArrayList<Product>().also { products ->
             val data = resultMessage
             if(data is ArrayList<*>) data.forEach {

@@ -17,7 +17,7 @@ companion object {
     /**
      * Compare with the constants above. It is null when data is missing.
      */
-    fun getPayResult() :String ? = data?.orderStatus
+    val payResult :String ? get() = data?.orderStatus
 
     class Data(
         var remark: String = "",

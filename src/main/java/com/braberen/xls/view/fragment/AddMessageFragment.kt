@@ -30,7 +30,7 @@ class AddMessageFragment : BaseBindingFragment<AddMessageBinding>() {
 
     private val adapter by lazy {
         UploadImageAdapter(action = {
-            if (!it.isExistObj()) {
+            if (!it.existObj) {
                 showCameraDialog()
             }
         }, delAction = {

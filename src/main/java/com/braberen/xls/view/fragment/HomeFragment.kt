@@ -178,7 +178,7 @@ class HomeFragment : BaseBindingFragment<FrgHomeBinding>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handlePay(event: PayResultEvent) {
-        if (event.isPaySuccess()) {
+        if (event.isPaySuccess) {
             viewModel.loadCategories()
         }
     }
@@ -222,12 +222,12 @@ class HomeFragment : BaseBindingFragment<FrgHomeBinding>() {
         )
 
         categories.forEach { categories ->
-            if (categories.getName() == null) return@forEach
+            if (categories.name == null) return@forEach
             val itemII =
                 LayoutInflater.from(requireContext()).inflate(R.layout.frg_home_type, null)
             val nameII = itemII.findViewById<TextView>(R.id.tvType)
             itemII.tag = categories
-            nameII.text = categories.getName()
+            nameII.text = categories.name
             itemII.setOnClickListener {
                 selectCategory(categories)
             }

@@ -27,10 +27,10 @@ class ViewMessageFragment : BaseBindingFragment<FragmentViewMessageBinding>() {
         adapter.setData(args.message.photo)
         // A null class number is looked up as an empty string. When no type matches, the label
         // stays blank.
-        binding.tvMsgType.text = viewModel.findMsgType(args.message.mSG_CLASS_NO ?: "")?.display_val ?: ""
+        binding.tvMsgType.text = viewModel.findMsgType(args.message.MSG_CLASS_NO ?: "")?.display_val ?: ""
               // The web view is loaded only when a reply exists. The reply text goes into the HTML
               // body unchanged through %s.
-              if (args.message.rEPLY_CONTENT != null) {
+              if (args.message.REPLY_CONTENT != null) {
             binding.webView.loadData(
                 String.format(
                     """<!DOCTYPE html>
@@ -51,7 +51,7 @@ class ViewMessageFragment : BaseBindingFragment<FragmentViewMessageBinding>() {
  %s 
 </body>
 
-</html>""",args.message.rEPLY_CONTENT), "text/html; charset=UTF-8",null)
+</html>""",args.message.REPLY_CONTENT), "text/html; charset=UTF-8",null)
         }
 
     }
