@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.ralvanix.widget.CenterTitleToolbar;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.braberen.xls.R;
 
 /**
  * 订单列表
  */
-public class OrderListBinding2 extends OrderListBaseBinding {
+public class OrderListBinding2 extends RefreshListBaseBinding {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_IDS;
@@ -99,6 +99,11 @@ public class OrderListBinding2 extends OrderListBaseBinding {
         // A full invalidate also reaches the included layout.
         includedEmptyBinding.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

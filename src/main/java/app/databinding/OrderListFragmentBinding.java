@@ -13,7 +13,7 @@ import com.braberen.xls.R;
  * Binds the order list layout with no variables of its own; the only bound content is the
  * empty-list layout included inside emptyContainer.
  */
-public class OrderListFragmentBinding extends OrderListBaseBinding {
+public class OrderListFragmentBinding extends TabPagerBaseBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -53,7 +53,7 @@ public class OrderListFragmentBinding extends OrderListBaseBinding {
             );
         // Clearing the tag removes the binding marker left in the layout, which frees the view's
         // tag for other use.
-        this.rootLayout.setTag(null);
+        this.coordinatorLayout.setTag(null);
         this.emptyContainer = (android.widget.FrameLayout) bindings[1];
         this.emptyContainer.setTag(null);
         this.includedEmpty = (EmptyListBinding) bindings[2];
@@ -93,6 +93,11 @@ public class OrderListFragmentBinding extends OrderListBaseBinding {
         // The included layout gets the same lifecycle owner, so its observers follow the same
         // lifecycle.
         includedEmpty.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
