@@ -2,7 +2,7 @@ package app.ui.adapter.holder
 
 import android.view.View
 import app.databinding.CategoryGridBinding
-import app.decoration.GridSpaceItemDecoration
+import com.braberen.xls.view.adapter.decoration.GridSpaceItemDecoration
 import app.ui.adapter.HomeItem3Adapter
 import com.braberen.xls.R
 import com.braberen.xls.model.bean.Category

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ProductListBinding
-import app.decoration.SpaceItemDecoration
+import com.ralvanix.core.widget.decoration.SpaceItemDecoration
 import app.ui.adapter.HomeItem2Adapter
 import com.braberen.xls.R
 import com.braberen.xls.model.bean.Category

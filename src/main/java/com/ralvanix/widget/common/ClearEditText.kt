@@ -69,7 +69,7 @@ class ClearEditText @JvmOverloads constructor(context: Context, attrs: Attribute
                 if (w && h) {
                     // While focused, clearing fires onTextChanged with empty text, which hides the
                     // icon.
-                    text = ""
+                    setText("")
                 }
             }
         }

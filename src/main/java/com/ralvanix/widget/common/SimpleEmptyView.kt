@@ -6,10 +6,12 @@ import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.Button
 import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
 import com.ralvanix.util.exp.BaseException
 import com.ralvanix.widget.R
-import kotlinx.android.synthetic.main.simple_empty_view.view.*
 import app.util.NetworkUtils
 
 /**
@@ -36,6 +38,12 @@ class SimpleEmptyView @JvmOverloads constructor(context: Context, attrs: Attribu
     private var errorNetImage: Drawable? = null
 
     private var retryAction: (() -> Unit)?=null
+
+    private val loadingView by lazy { findViewById<LoadingIndicatorView>(R.id.loadingView) }
+    private val ivLogo by lazy { findViewById<ImageView>(R.id.ivLogo) }
+    private val tvTitle by lazy { findViewById<TextView>(R.id.tvTitle) }
+    private val tvDetail by lazy { findViewById<TextView>(R.id.tvDetail) }
+    private val btnRetry by lazy { findViewById<Button>(R.id.btnRetry) }
 
     init {
         LayoutInflater.from(context).inflate(R.layout.simple_empty_view, this, true)

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapter.CallAdapter
-import app.common.widget.list.decoration.SpaceItemDecoration
+import com.ralvanix.core.widget.decoration.SpaceItemDecoration
 import com.ralvanix.core.view.dialog.BaseDialogFragment
 import com.braberen.xls.R
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 
-import com.base.widget.recycler.decoration.SpaceItemDecoration
+import com.ralvanix.core.widget.decoration.SpaceItemDecoration
 import com.ralvanix.core.view.dialog.BaseDialogFragment
 import com.braberen.xls.R
 import com.braberen.xls.model.bean.UnionCardInfo

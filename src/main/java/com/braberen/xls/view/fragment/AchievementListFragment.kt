@@ -8,7 +8,7 @@ import com.braberen.xls.view.adapter.AchievementListAdapter
 import com.ralvanix.core.view.BaseBindingFragment
 import com.braberen.xls.R
 import com.braberen.xls.vm.AchievementViewModel
-import com.base.widget.recycler.decoration.SpaceItemDecoration
+import com.ralvanix.core.widget.decoration.SpaceItemDecoration
 
 class AchievementListFragment : BaseBindingFragment<FrgAchievementListBinding>() {
     override fun getLayoutRes(): Int {

@@ -12,7 +12,7 @@ import com.ralvanix.core.view.BaseBindingFragment
 import com.braberen.xls.R
 import com.braberen.xls.model.event.SelectAddressEvent
 import com.braberen.xls.vm.AddressListViewModel
-import common.widget.recycler.decoration.SpaceItemDecoration
+import com.ralvanix.core.widget.decoration.SpaceItemDecoration
 
 class AddressListFragment : BaseBindingFragment<AddressListBinding>() {
 

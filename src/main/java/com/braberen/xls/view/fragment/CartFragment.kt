@@ -3,7 +3,7 @@ package com.braberen.xls.view.fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import com.app.ui.recycler.decoration.SpaceItemDecoration
+import com.ralvanix.core.widget.decoration.SpaceItemDecoration
 import com.app.util.MoneyFormat
 import com.app.util.StatusBarUtil
 import com.ralvanix.core.view.BaseBindingFragment

@@ -5,7 +5,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.adapter.ExpandableItem
 import app.common.util.ScreenUtil
-import app.common.widget.recycler.decoration.SpaceItemDecoration
+import com.ralvanix.core.widget.decoration.SpaceItemDecoration
 import app.store.core.FactoryProvider
 import app.store.core.databinding.FrgClassicBinding
 import app.ui.adapter.CategoryAdapter

@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import com.ralvanix.core.view.BaseBindingFragment
 import com.braberen.xls.R
 import com.braberen.xls.vm.DetailViewModel
-import app.common.widget.recycler.decoration.SpaceItemDecoration
+import com.ralvanix.core.widget.decoration.SpaceItemDecoration
 
 class DetailFragment : BaseBindingFragment<RefreshListBaseBinding>() {
 

@@ -22,7 +22,7 @@ import com.braberen.xls.model.event.PayResultEvent
 import com.braberen.xls.view.adapter.HomeNewAdapter
 import com.braberen.xls.view.adapter.ProductNewAdpater
 import com.braberen.xls.view.adapter.decoration.GridSpaceItemDecoration
-import com.braberen.xls.view.decoration.SpaceItemDecoration
+import com.ralvanix.core.widget.decoration.SpaceItemDecoration
 import com.braberen.xls.view.dialog.MessageDialog
 import com.braberen.xls.view.directions.HomeFragmentDirections
 import com.braberen.xls.vm.HomeViewModel

@@ -6,7 +6,7 @@ import androidx.navigation.fragment.findNavController
 import app.databinding.FragmentMessageListBinding
 import app.network.api.FactoryProvider
 import com.braberen.xls.view.adapter.MessageListAdapter
-import com.library.widget.recycler.decoration.SpaceItemDecoration
+import com.ralvanix.core.widget.decoration.SpaceItemDecoration
 import com.ralvanix.core.view.BaseBindingFragment
 import com.braberen.xls.R
 import com.braberen.xls.vm.MessageListViewModel

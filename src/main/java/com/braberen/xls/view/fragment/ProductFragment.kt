@@ -164,7 +164,7 @@ class ProductFragment : BaseBindingFragment<ProductBinding>() {
 
             mBinding.banner.apply {
                 setImages(product?.productImages)
-                playAutoPlay()
+                start()
             }
         })
         // Dropping this line leaves the observer above without a product, so the page stays empty.
