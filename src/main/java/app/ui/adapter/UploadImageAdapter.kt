@@ -25,18 +25,18 @@ class UploadImageAdapter(
         else R.layout.apt_add_image_default
     }
 
-    override fun addItem(item: UploadFileInfo) {
+    fun addItem(item: UploadFileInfo) {
         // At the limit the last slot is replaced. For example, with maxCount 3, [a, b, +] plus c
         // becomes [a, b, c].
         if (itemCount == maxCount) {
-            data?.removeAt(itemCount-1)
-            data?.add(item)
+            getData()?.removeAt(itemCount-1)
+            getData()?.add(item)
             notifyItemChanged(maxCount-1)
         } else {
             // A real item goes in before the trailing placeholder, while a placeholder is appended
             // at the end.
             val ind = if (item.existObj) itemCount-1 else itemCount
-            data?.add(ind, item)
+            getData()?.add(ind, item)
             notifyItemInserted(ind)
         }
         itemCountChanged(countRealItems())
@@ -51,7 +51,7 @@ class UploadImageAdapter(
     fun countRealItems(): Int {
         // Placeholders are not counted, so the count reflects real uploads only.
         var count = itemCount
-        data?.forEach {
+        getData()?.forEach {
             if (!it.existObj) count--
         }
         return count
@@ -60,11 +60,11 @@ class UploadImageAdapter(
     override fun createBaseViewHolder(parent: View, viewType: Int): UploadFileViewHolder {
         return UploadFileViewHolder(parent) { item, pos, removed ->
             if (removed) {
-                data?.removeAt(pos)
+                getData()?.removeAt(pos)
                 notifyItemRemoved(pos)
                 // If the last row is real, the list was full with no placeholder, so one is added
                 // back to allow further uploads.
-                val lastItem = data?.get(itemCount-1)
+                val lastItem = getData()?.get(itemCount-1)
                 if (lastItem != null && lastItem.existObj) {
                     addItem(createEmptyItem())
                 }

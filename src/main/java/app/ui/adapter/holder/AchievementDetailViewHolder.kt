@@ -7,10 +7,10 @@ import com.braberen.xls.model.bean.AchievementDetail
 
 class AchievementDetailViewHolder(itemView: View) : BaseViewHolder<AchievementDetail>(itemView) {
     /**
-     * binding must be an AchievementDetailBinding or null; null skips the assignment.
+     * The row's binding is an AchievementDetailBinding.
      */
     override fun bind(item: AchievementDetail, position: Int) {
         super.bind(item, position)
-        (binding as AchievementDetailBinding?)?.achievementDetail = item
+        getBinding<AchievementDetailBinding>().achievementDetail = item
     }
 }

@@ -8,9 +8,9 @@ import com.braberen.xls.model.bean.ShareAward
 class ShareAwardViewHolder(itemView: View) : BaseViewHolder<ShareAward>(itemView) {
     override fun bind(item: ShareAward, position: Int) {
         super.bind(item, position)
-        (binding as ShareAwardBaseBinding?)?.apply {
-            // binding must be a ShareAwardBaseBinding or null.
-            _shareAward = item
+        getBinding<ShareAwardBaseBinding>().apply {
+            // The row's binding is a ShareAwardBaseBinding.
+            setShareAward(item)
         }
     }
 }

@@ -26,9 +26,9 @@ class AchievementViewModel(private val api: ApiService, private val loginHelper:
 
     fun loadAchievement() {
         // Needs a logged-in UserInfo with a userCode; the !! throws if the code is null.
-        val code = (loginHelper.getUserInfo() as UserInfo).userCode!!
-        request(api.userInfo(
-                code, loginHelper.getToken()), object : LoginCallback<AchievementResponse>() {
+        val code = (loginHelper.userInfo as UserInfo).userCode!!
+        request(api.getUserInfo(
+                code, loginHelper.token), object : LoginCallback<AchievementResponse>() {
             override fun onFailure(e: Throwable, showError: Boolean) {
                 // A null message is still posted, so observers can see an empty error; the toast
                 // only appears when a message exists.
@@ -42,11 +42,11 @@ class AchievementViewModel(private val api: ApiService, private val loginHelper:
         })
     }
 
-    fun getErrorMessage(): SingleLiveEvent<String> {
+    fun loadError(): SingleLiveEvent<String> {
         return errorMessage
     }
 
-    fun getAchievement(): SingleLiveEvent<Achievement> {
+    fun achievementResult(): SingleLiveEvent<Achievement> {
         return achievement
     }
 }

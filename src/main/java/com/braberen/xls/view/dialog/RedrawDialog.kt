@@ -23,12 +23,12 @@ class RedrawDialog(private val mRedrawInfo: RedrawInfo) : BaseDialogFragment() {
         tvRedraw.text = mRedrawInfo.title
     }
 
-    override fun getLocation(): DialogLocation = DialogLocation.center
+    override fun getDialogLocation(): DialogLocation = DialogLocation.center
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, R.style.define_dialog)
     }
 
-    override fun getLayoutId(): Int = R.layout.dlg_redraw
+    override fun getLayoutRes(): Int = R.layout.dlg_redraw
 }

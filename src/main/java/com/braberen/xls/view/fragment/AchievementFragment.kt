@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import com.braberen.xls.databinding.FrgAchievementBinding
+import app.databinding.FrgAchievementBinding
 import app.network.api.FactoryProvider
 import com.ralvanix.core.view.BaseBindingFragment
 import com.braberen.xls.R

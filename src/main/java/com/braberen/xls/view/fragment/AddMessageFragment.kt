@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.network.api.FactoryProvider
 import app.address.ImagePicker
-import app.databinding.AddMessageBinding
+import app.databinding.FrgAddMessageBinding
 import app.ui.adapter.UploadImageAdapter
 import com.ralvanix.core.view.BaseBindingFragment
 import com.braberen.xls.R
@@ -24,22 +24,22 @@ import com.braberen.xls.vm.AddMessageViewModel
 import app.util.FileUtil
 import java.io.File
 
-class AddMessageFragment : BaseBindingFragment<AddMessageBinding>() {
+class AddMessageFragment : BaseBindingFragment<FrgAddMessageBinding>() {
 
     private val imageHelper by lazy { ImagePicker(this) }
 
     private val adapter by lazy {
-        UploadImageAdapter(action = {
+        UploadImageAdapter(callback = {
             if (!it.existObj) {
                 showCameraDialog()
             }
-        }, delAction = {
+        }, itemCountChanged = {
             viewModel.selectedIndex.set(it)
         })
     }
 
     private val viewModel by viewModels<AddMessageViewModel>(factoryProducer = {
-        FactoryProvider.create(this)
+        FactoryProvider.provideFactory(this)
     })
 
     private fun showCameraDialog() {
@@ -77,7 +77,7 @@ class AddMessageFragment : BaseBindingFragment<AddMessageBinding>() {
                 // picked from gallery
                 101 -> {
                     // The gallery result must carry a Uri, which is turned into a file path here.
-                    filePath = FileUtil.getPath(requireContext(), data!!.data!!)
+                    filePath = FileUtil.uriToPath(requireContext(), data!!.data!!)
                 }
                 // taken with the camera
                 100 -> {
@@ -112,7 +112,7 @@ class AddMessageFragment : BaseBindingFragment<AddMessageBinding>() {
             R.id.commit -> {
                 // Submits every item currently in the adapter. Returning true marks the menu item
                 // as handled.
-                viewModel.commit(adapter.data)
+                viewModel.commit(adapter.getData())
                 true
             }
             else -> super.onOptionsItemSelected(item)
@@ -145,7 +145,7 @@ class AddMessageFragment : BaseBindingFragment<AddMessageBinding>() {
 
     override fun loadData() {
         super.loadData()
-        binding.run {
+        mBinding.run {
             recyclerView.adapter = adapter
             vm = viewModel
 

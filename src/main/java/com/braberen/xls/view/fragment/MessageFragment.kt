@@ -3,7 +3,7 @@ package com.braberen.xls.view.fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
-import app.databinding.FragmentMessageBinding
+import app.databinding.FrgMessageBinding
 import app.network.api.FactoryProvider
 import com.ralvanix.core.view.BaseBindingFragment
 import com.braberen.xls.R
@@ -14,10 +14,10 @@ import com.braberen.xls.vm.MessageViewModel
  * Shows one message, chosen by the messageId navigation argument, with its body rendered in a
  * WebView.
  */
-class MessageFragment : BaseBindingFragment<FragmentMessageBinding>() {
+class MessageFragment : BaseBindingFragment<FrgMessageBinding>() {
 
     private val args:MessageFragmentArgs by navArgs()
-    private val viewModel: MessageViewModel by viewModels { FactoryProvider.create(this) }
+    private val viewModel: MessageViewModel by viewModels { FactoryProvider.provideFactory(this) }
 
     override fun getLayoutRes(): Int = R.layout.frg_message
 

@@ -3,7 +3,7 @@ package com.braberen.xls.view.fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import app.databinding.FragmentMessageListBinding
+import app.databinding.FrgMessageListBinding
 import app.network.api.FactoryProvider
 import com.braberen.xls.view.adapter.MessageListAdapter
 import com.ralvanix.core.widget.decoration.SpaceItemDecoration
@@ -11,8 +11,8 @@ import com.ralvanix.core.view.BaseBindingFragment
 import com.braberen.xls.R
 import com.braberen.xls.vm.MessageListViewModel
 
-class MessageListFragment(private val pageType:Int) : BaseBindingFragment<FragmentMessageListBinding>() {
-    private val viewModel: MessageListViewModel by viewModels { FactoryProvider.create(this) }
+class MessageListFragment(private val pageType:Int) : BaseBindingFragment<FrgMessageListBinding>() {
+    private val viewModel: MessageListViewModel by viewModels { FactoryProvider.provideFactory(this) }
     override fun getLayoutRes(): Int = R.layout.frg_message_list
     /**
      * A row with a null AANO still navigates, passing an empty id.
@@ -28,11 +28,11 @@ class MessageListFragment(private val pageType:Int) : BaseBindingFragment<Fragme
             finishSmartRefresh()
             // A refresh result replaces the list, and any other result is appended.
             if (it.isRefresh) {
-                adapter.setData(it.data)
+                adapter.setData(ArrayList(it.data))
             } else {
-                adapter.addData(it.data)
+                adapter.addData(ArrayList(it.data))
             }
-            mBinding.smartRefreshLayout.setNoMoreData(it.isNoMore)
+            mBinding.smartRefreshLayout.setNoMoreData(!it.hasMore)
             if(!adapter.hasData()){
                 showEmpty()
             }

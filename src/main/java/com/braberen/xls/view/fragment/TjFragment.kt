@@ -5,17 +5,18 @@ import androidx.fragment.app.viewModels
 import com.braberen.xls.R
 import com.braberen.xls.model.bean.UserInfo
 import com.braberen.xls.vm.TjViewModel
-import app.shared.core.ViewModelFactories
-import app.shared.core.databinding.FrgTjBinding
+import app.network.api.FactoryProvider
+import app.databinding.FrgTjBinding
 import app.shared.core.util.WebLauncher
+import com.ralvanix.core.view.BaseBindingFragment
 
 class TjFragment : BaseBindingFragment<FrgTjBinding>() {
 
-    override fun getLayoutId() = R.layout.frg_tj
-    private val viewModel by viewModels<TjViewModel> { ViewModelFactories.create(this) }
+    override fun getLayoutRes() = R.layout.frg_tj
+    private val viewModel by viewModels<TjViewModel> { FactoryProvider.provideFactory(this) }
 
-    override fun loadWebPage() {
-        super.loadWebPage()
+    override fun loadData() {
+        super.loadData()
 
         // The cast throws if the user info has no value yet, so this page can only load once it is
         // set.
@@ -29,6 +30,6 @@ class TjFragment : BaseBindingFragment<FrgTjBinding>() {
         builder.setLoadingColor(ContextCompat.getColor(requireContext(), R.color.main_33))
         builder.setErrorIconColor(ContextCompat.getColor(requireContext(), R.color.white_f))
         builder.setErrorIcon(ContextCompat.getDrawable(requireContext(), R.mipmap.logo))
-        builder.into(binding.webView)
+        builder.into(mBinding.webView)
     }
 }

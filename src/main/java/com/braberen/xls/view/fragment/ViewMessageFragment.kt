@@ -5,15 +5,15 @@ import androidx.navigation.fragment.navArgs
 import com.ralvanix.core.view.BaseBindingFragment
 import app.network.api.FactoryProvider
 import com.braberen.xls.R
-import app.databinding.FragmentViewMessageBinding
+import app.databinding.FrgViewMessageBinding
 import com.braberen.xls.view.adapter.ImageAdapter
 import com.braberen.xls.vm.AddMessageViewModel
 
-class ViewMessageFragment : BaseBindingFragment<FragmentViewMessageBinding>() {
+class ViewMessageFragment : BaseBindingFragment<FrgViewMessageBinding>() {
 
     private val args by navArgs<ViewMessageFragmentArgs>()
 
-    private val viewModel by viewModels<AddMessageViewModel> { FactoryProvider.getFactory(this) }
+    private val viewModel by viewModels<AddMessageViewModel> { FactoryProvider.provideFactory(this) }
 
     /**
      * The click callback is empty, so the images are display-only.
@@ -22,16 +22,16 @@ class ViewMessageFragment : BaseBindingFragment<FragmentViewMessageBinding>() {
 
     override fun loadData() {
         super.loadData()
-        binding.entity = args.message
-        binding.recyclerView.adapter = adapter
+        mBinding.entity = args.message
+        mBinding.recyclerView.adapter = adapter
         adapter.setData(args.message.photo)
         // A null class number is looked up as an empty string. When no type matches, the label
         // stays blank.
-        binding.tvMsgType.text = viewModel.findMsgType(args.message.MSG_CLASS_NO ?: "")?.display_val ?: ""
+        mBinding.tvMsgType.text = viewModel.findMsgType(args.message.MSG_CLASS_NO ?: "")?.display_val ?: ""
               // The web view is loaded only when a reply exists. The reply text goes into the HTML
               // body unchanged through %s.
               if (args.message.REPLY_CONTENT != null) {
-            binding.webView.loadData(
+            mBinding.webView.loadData(
                 String.format(
                     """<!DOCTYPE html>
 <html>
