@@ -6,7 +6,6 @@ import app.address.LoginCallback
 import app.address.LoginPresenter
 import com.ralvanix.core.model.vm.BaseBindingViewModel
 import com.ralvanix.core.model.vm.BaseViewModel
-import com.braberen.xls.model.bean.Message
 import com.braberen.xls.model.bean.UserInfo
 import com.braberen.xls.model.response.MessageListResponse
 
@@ -16,9 +15,10 @@ import com.braberen.xls.model.response.MessageListResponse
  */
 class MessageListViewModel(private val api: ApiService, val loginHelper: LoginPresenter) : BaseBindingViewModel() {
 
-    val messageListResult = SingleLiveEvent<BaseViewModel.ListResult<Message>>()
+    // named in full: BaseBindingViewModel.Message would be taken for it here
+    val messageListResult = SingleLiveEvent<BaseViewModel.ListResult<com.braberen.xls.model.bean.Message>>()
     val errorMessage = SingleLiveEvent<String>()
-    val latestMessage = SingleLiveEvent<Message>()
+    val latestMessage = SingleLiveEvent<com.braberen.xls.model.bean.Message>()
     private var page = 0
 
     /**

@@ -5,7 +5,6 @@ import app.network.api.ApiService
 import app.address.LoginCallback
 import app.address.LoginPresenter
 import com.ralvanix.core.model.vm.BaseBindingViewModel
-import com.braberen.xls.model.bean.Message
 import com.braberen.xls.model.bean.UserInfo
 import com.braberen.xls.model.response.MessageInfoResponse
 
@@ -14,7 +13,8 @@ import com.braberen.xls.model.response.MessageInfoResponse
  */
 class MessageViewModel(private val api: ApiService, val loginHelper: LoginPresenter) : BaseBindingViewModel() {
 
-    val messageInfo = SingleLiveEvent<Message>()
+    // named in full: BaseBindingViewModel.Message would be taken for it here
+    val messageInfo = SingleLiveEvent<com.braberen.xls.model.bean.Message>()
 
     fun loadMessageInfo(messageId: String) {
         val info = loginHelper.userInfo as UserInfo
