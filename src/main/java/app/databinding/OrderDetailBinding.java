@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.text.price.PriceSpanner;
 import app.util.FormatUtils;
+import app.util.MoneyFormatter;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.ralvanix.widget.CenterTitleToolbar;
@@ -238,8 +239,8 @@ public class OrderDetailBinding extends OrderDetailBaseBinding {
             receiptText = btnSendReceipt.getResources().getString(hasCommit ? R.string.view_receipt : R.string.write_receipt);
             // Only "0" counts as normal shipping. Any other value, including null, shows exp_err.
             boolean expressNormal = "0".equals(shipments);
-            amountText = FormatUtils.formatAmount(amount2);
-            String feeText = FormatUtils.formatAmount(fee);
+            amountText = MoneyFormatter.format(amount2);
+            String feeText = MoneyFormatter.format(fee);
             statusUnpaid = "1".equals(status);
             int paid = "2".equals(status) ? 1 : 0;
             if ((dirtyFlags & 0x5L) != 0L) {

@@ -9,7 +9,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.text.price.PriceSpanner;
 import app.ui.ImageLoadUtils;
-import common.util.MoneyUtils;
+import app.util.MoneyFormatter;
 import com.braberen.xls.R;
 
 import java.math.BigDecimal;
@@ -123,7 +123,7 @@ public class ProductCardBinding extends ProductBinding {
                     productProductName = product.getProductName();
                 }
                 // This runs even when product is null, so format can receive a null price.
-                productPriceText = MoneyUtils.format(productPrice);
+                productPriceText = MoneyFormatter.format(productPrice);
             }
 
 

@@ -6,7 +6,7 @@ import com.braberen.xls.R;
 import com.braberen.xls.model.bean.Product;
 
 import app.text.price.PriceSpanner;
-import app.util.PriceUtils;
+import app.util.MoneyFormatter;
 
 /**
  * Dirty bits: 0x1 means product was set, 0x2 means count was set, and 0x4 is a full rebind. Mask
@@ -152,8 +152,8 @@ public class ProductDetailBinding extends ProductDetailBaseBinding  {
                 // formats. For example, 3 images pass 3 as the argument of progress_indicator.
                 imageSize = productProductImages != null ? productProductImages.size() : 0;
 
-                // formatPrice is reached with a null price whenever product is null.
-                stringFormatPriceProductGetPrice = PriceUtils.formatPrice(productPrice);
+                // format is reached with a null price whenever product is null.
+                stringFormatPriceProductGetPrice = MoneyFormatter.format(productPrice);
 
                 progressTextAndroidStringProgressIndicatorImageSize = progressText.getResources().getString(R.string.progress_indicator, imageSize);
         }
@@ -172,7 +172,7 @@ public class ProductDetailBinding extends ProductDetailBaseBinding  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, productGetProductName);
             // priceText is rebuilt only when product changes. The unit and va_ratio strings are
             // read from resources on each pass.
-            PriceSpanner.setPrice(this.priceText, priceText.getResources().getString(R.string.money_unit), stringFormatPriceProductGetPrice, priceText.getResources().getString(R.string.va_ratio), true);
+            PriceSpanner.apply(this.priceText, priceText.getResources().getString(R.string.money_unit), stringFormatPriceProductGetPrice, priceText.getResources().getString(R.string.va_ratio), true);
             // titleText and nameText both show the product name, so changing that source changes
             // both views.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, productGetProductName);

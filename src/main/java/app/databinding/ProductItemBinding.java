@@ -6,7 +6,7 @@ import com.braberen.xls.R;
 import com.braberen.xls.model.bean.Product;
 
 import app.ui.ImageLoadUtils;
-import app.util.PriceUtils;
+import app.util.MoneyFormatter;
 
 /**
  * Dirty bits: 0x1 means imagePrefix was set, 0x2 means product was set, and 0x4 is a full rebind.
@@ -118,8 +118,8 @@ public class ProductItemBinding extends ProductItemBaseBinding  {
                             productPrice = product.getPrice();
                         }
 
-                        // formatPrice is reached with a null price whenever product is null.
-                        stringFormatPriceProductGetPrice = PriceUtils.formatPrice(productPrice);
+                        // format is reached with a null price whenever product is null.
+                        stringFormatPriceProductGetPrice = MoneyFormatter.format(productPrice);
 
                         // The formatted price fills the argument of the money_unit_with_value
                         // string.

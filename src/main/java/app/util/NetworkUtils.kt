@@ -4,6 +4,8 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
+import java.net.Inet4Address
+import java.net.NetworkInterface
 
 object NetworkUtils {
 
@@ -17,6 +19,18 @@ object NetworkUtils {
             }
         }
         return false
+    }
+
+    /**
+     * The device's first IPv4 address other than the loopback, or "" when it has none.
+     */
+    fun getIp(@Suppress("UNUSED_PARAMETER") context: Context?): String {
+        NetworkInterface.getNetworkInterfaces()?.toList()?.forEach { nif ->
+            nif.inetAddresses.toList().firstOrNull { it is Inet4Address && !it.isLoopbackAddress }?.let {
+                return it.hostAddress ?: ""
+            }
+        }
+        return ""
     }
 
 }

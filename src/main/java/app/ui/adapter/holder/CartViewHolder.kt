@@ -3,7 +3,7 @@ package app.ui.adapter.holder
 import android.view.View
 import app.databinding.CartItemBinding
 import app.ui.holder.BaseViewHolder
-import app.util.LogUtil
+import app.logging.util.LogUtil
 import com.braberen.xls.model.bean.CartProduct
 import com.braberen.xls.vm.CartViewModel
 

@@ -9,11 +9,11 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import app.text.price.PriceSpanner
-import com.lib.util.PriceFormatter
+import app.util.MoneyFormatter
 import com.ralvanix.core.view.dialog.BaseDialogFragment
 import com.braberen.xls.R
 import com.braberen.xls.model.bean.Product
-import com.lib.core.image.ImageLoader
+import app.glide.GlideApp
 
 class SkuDialog(
         private val url: String
@@ -57,7 +57,7 @@ class SkuDialog(
             this@SkuDialog.dismiss()
         }
 
-        ImageLoader.with(this@SkuDialog.requireContext())
+        GlideApp.with(this@SkuDialog.requireContext())
                 .load("$url${product.defaultImage}")
                 .centerCrop()
                 .placeholder(R.mipmap.defaultImg)
@@ -70,7 +70,7 @@ class SkuDialog(
         PriceSpanner.apply(
                 priceView,
                 resources.getString(R.string.money_unit)
-                , PriceFormatter.format(product.price)
+                , MoneyFormatter.format(product.price)
                 , getString(R.string.va_ratio)
                 , true
         )

@@ -18,7 +18,7 @@ import androidx.fragment.app.DialogFragment
 import app.core.base.file.AppCacheDirUtil
 import app.base.ToastUtil
 import app.util.FileUtil
-import app.log.util.LogUtil
+import app.logging.util.LogUtil
 import app.address.MediaScanner
 import app.address.QrCodeHelper
 import app.text.price.ViewBitmapUtil

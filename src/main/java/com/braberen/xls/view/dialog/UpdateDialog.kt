@@ -13,7 +13,7 @@ import com.base.core.config.Config
 import com.base.core.http.file.progress.DownloadProgress
 import app.util.ApkInstaller
 import com.base.util.SizeFormatter
-import com.logging.util.LogUtil
+import app.logging.util.LogUtil
 import com.ralvanix.core.dependencies.http.file.download.DownloadHelper
 import com.ralvanix.core.view.dialog.BaseDialogFragment
 import com.braberen.xls.R

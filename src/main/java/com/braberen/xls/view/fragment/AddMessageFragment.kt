@@ -77,7 +77,7 @@ class AddMessageFragment : BaseBindingFragment<AddMessageBinding>() {
                 // picked from gallery
                 101 -> {
                     // The gallery result must carry a Uri, which is turned into a file path here.
-                    filePath = FileUtil.getPath(requireContext(), data!!.data!!)
+                    filePath = FileUtil.uriToPath(requireContext(), data!!.data!!)
                 }
                 // taken with the camera
                 100 -> {

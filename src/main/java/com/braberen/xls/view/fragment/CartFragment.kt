@@ -4,8 +4,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import com.app.ui.recycler.decoration.SpaceItemDecoration
-import com.app.util.MoneyFormat
-import com.app.util.StatusBarUtil
+import app.util.MoneyFormatter
+import app.core.util.StatusBarUtil
 import com.ralvanix.core.view.BaseBindingFragment
 import app.network.api.FactoryProvider
 import com.braberen.xls.R
@@ -109,7 +109,7 @@ class CartFragment : BaseBindingFragment<FragmentCartBinding>() {
         PriceSpanner.apply(
             mBinding.tvCount,
             getString(R.string.money_unit),
-            MoneyFormat.format(totalPrice),
+            MoneyFormatter.format(totalPrice),
             getString(R.string.va_ratio),
             true
         )

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.adapter.ExpandableItem
-import app.common.util.ScreenUtil
+import app.core.util.StatusBarUtil
 import app.common.widget.recycler.decoration.SpaceItemDecoration
 import app.store.core.FactoryProvider
 import app.store.core.databinding.FrgClassicBinding
@@ -122,7 +122,7 @@ class ClassicFragment : BaseBindingFragment<FrgClassicBinding>() {
         super.loadData()
         binding.viewToolbar.layoutParams.apply {
             // The toolbar spacer is sized to the status bar height.
-            height = ScreenUtil.getStatusBarHeight(this@ClassicFragment.requireContext())
+            height = StatusBarUtil.getStatusBarHeight(this@ClassicFragment.requireContext())
         }
         binding.refreshLayout.setOnRefreshListener { viewModel.loadProducts(true) }
         binding.refreshLayout.setOnLoadMoreListener { viewModel.loadProducts(false) }

@@ -8,7 +8,7 @@ import androidx.navigation.fragment.navArgs
 import com.common.ui.web.AppWebChromeClient
 import com.common.ui.web.AppWebViewClient
 import com.ralvanix.core.view.BaseBindingFragment
-import com.tools.log.LogUtil
+import app.logging.util.LogUtil
 import app.network.api.FactoryProvider
 import com.braberen.xls.R
 import app.databinding.FragmentExpInfoBinding

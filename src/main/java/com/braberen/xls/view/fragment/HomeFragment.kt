@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.util.ScreenUtils
+import app.core.util.StatusBarUtil
 import com.ralvanix.core.view.BaseBindingFragment
 import app.network.api.FactoryProvider
 import com.braberen.xls.R
@@ -78,7 +78,7 @@ class HomeFragment : BaseBindingFragment<FrgHomeBinding>() {
     override fun loadData() {
         super.loadData()
         // The toolbar spacer is sized to the status bar height.
-        mBinding.viewToolbar.layoutParams.height = ScreenUtils.getStatusBarHeight(requireContext())
+        mBinding.viewToolbar.layoutParams.height = StatusBarUtil.getStatusBarHeight(requireContext())
         mBinding.viewSearch.setOnClickListener {
             findNavController().navigate(HomeFragmentDirections.toSearch())
         }

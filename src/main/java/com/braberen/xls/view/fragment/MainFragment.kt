@@ -17,7 +17,7 @@ import app.address.TabMediator
 import app.databinding.FrgMainBinding
 import app.ui.adapter.FragmentTabAdapter
 import app.ui.fragment.MainFragmentArgs
-import lib.common.util.getVersionCode
+import app.util.device.getVersionCode
 import app.base.UserSession
 import com.google.android.material.tabs.TabLayout
 import com.ralvanix.core.view.BaseBindingFragment

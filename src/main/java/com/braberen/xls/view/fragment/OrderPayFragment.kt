@@ -19,7 +19,7 @@ import com.braberen.xls.view.dialog.UnionPayDlg
 import com.braberen.xls.vm.MyWalletViewModel
 import com.braberen.xls.vm.OrderPayViewModel
 import com.braberen.xls.vm.UnionPayViewModel
-import com.base.util.MoneyFormat
+import app.util.MoneyFormatter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -117,12 +117,12 @@ class OrderPayFragment : BaseBindingFragment<OrderPayBaseBinding>() {
                         viewModel.createSandPayOrder()
                     } else {
                         UnionPayDlg(unionPayViewModel = unionViewModel,
-                            totalAmount = MoneyFormat.format(args.orderAmount),
+                            totalAmount = MoneyFormatter.format(args.orderAmount),
                             add = {
                                 findNavController().navigate(
                                     OrderPayDirections.toCardPay(
                                         it,
-                                        MoneyFormat.format(args.orderAmount),
+                                        MoneyFormatter.format(args.orderAmount),
                                         args.orderId,
                                         args.orderNo
                                     )
@@ -131,7 +131,7 @@ class OrderPayFragment : BaseBindingFragment<OrderPayBaseBinding>() {
                             // Runs when no existing card is chosen and a new one must be added.
                             findNavController().navigate(
                                 OrderPayDirections.toAddCard(
-                                    MoneyFormat.format(args.orderAmount),
+                                    MoneyFormatter.format(args.orderAmount),
                                     args.orderId,
                                     args.orderNo
                                 )

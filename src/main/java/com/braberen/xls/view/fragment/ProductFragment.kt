@@ -15,7 +15,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.viewpager.widget.ViewPager
 import app.ui.ImageLoadUtils
-import com.base.util.ScreenUtil
+import app.core.util.StatusBarUtil
 import com.ralvanix.core.view.BaseBindingFragment
 import com.ralvanix.widget.banner.ImageLoader
 import com.umeng.analytics.MobclickAgent
@@ -138,7 +138,7 @@ class ProductFragment : BaseBindingFragment<ProductBinding>() {
         // Top spacer covers the status bar plus the toolbar
         mBinding.viewTop.apply {
             val p = layoutParams
-            p.height = ScreenUtil.getStatusBarHeight(requireContext()) + mBinding.toolbar.layoutParams.height
+            p.height = StatusBarUtil.getStatusBarHeight(requireContext()) + mBinding.toolbar.layoutParams.height
         }
 
         // The observer is registered before loadProduct so the first result is not missed.

@@ -12,7 +12,7 @@ import com.braberen.xls.R
 import com.braberen.xls.databinding.FrgRechargeBinding
 import com.braberen.xls.getViewModelFactory
 import com.braberen.xls.model.event.PayResultEvent
-import com.braberen.xls.util.AppChecker
+import com.braberen.xls.util.AlipayInstallChecker
 import com.braberen.xls.view.dialog.RechargeDlg
 import com.braberen.xls.view.dialog.UnionPayDlg
 import com.braberen.xls.vm.MyWalletViewModel
@@ -126,7 +126,7 @@ class RechargeFragment : BaseBindingFragment<FrgRechargeBinding>() {
                 when (type) {
                     3 -> {
                         // Without the app installed no order is submitted; only a toast is shown.
-                        if (AppChecker.isAppInstalled(requireContext())) {
+                        if (AlipayInstallChecker.isInstallAlipay(requireContext())) {
                             orderPayViewModel.submitPay()
                         } else {
                             this@RechargeFragment.toastRes(

@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import com.logging.util.LogUtil
+import app.logging.util.LogUtil
 import com.ralvanix.core.view.BaseBindingFragment
 import com.umeng.analytics.MobclickAgent
 import app.network.api.FactoryProvider

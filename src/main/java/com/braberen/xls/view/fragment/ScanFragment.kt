@@ -17,7 +17,7 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import androidx.navigation.fragment.findNavController
 import com.ralvanix.core.view.frg.BaseScanFragment
-import com.screen.util.StatusBarUtil
+import app.core.util.StatusBarUtil
 import com.braberen.xls.R
 import com.braberen.xls.databinding.FrgScanBinding
 import com.braberen.xls.helper.ImageHelper

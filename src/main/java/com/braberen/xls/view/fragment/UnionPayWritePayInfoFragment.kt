@@ -4,7 +4,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import com.base.util.NetUtil
+import app.util.NetworkUtils
 import com.ralvanix.core.view.BaseBindingFragment
 import app.network.api.FactoryProvider
 import com.braberen.xls.R
@@ -37,7 +37,7 @@ class UnionPayWritePayInfoFragment : BaseBindingFragment<FragmentUnionPayWritePa
         })
         binding.btnSubmit.setOnClickListener {
             // The device IP is read again on every tap and sent with the card, token and pay mode.
-            viewModel.submitPay(args.cardInfo,args.bindToken,args.payMode,NetUtil.getIp(context))
+            viewModel.submitPay(args.cardInfo,args.bindToken,args.payMode,NetworkUtils.getIp(context))
         }
     }
 

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.annotation.IdRes
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.FragmentManager
-import app.display.util.ScreenUtil
+import app.core.util.StatusBarUtil
 import app.logging.util.LogUtil
 import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -88,7 +88,7 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
             bodyView?.run {
                 // Screen height minus peek height minus status bar height. For example, 2400 −
                 // 1200 − 72 = 1128 px, and the body is moved up by that much with zero duration.
-                val travelY = metrics.heightPixels - metrics.density * peekHeightDp - ScreenUtil.statusBarHeight(requireContext())
+                val travelY = metrics.heightPixels - metrics.density * peekHeightDp - StatusBarUtil.getStatusBarHeight(requireContext())
                 animate().translationY(-travelY.toFloat()).setDuration(0).start()
             }
         }
@@ -117,7 +117,7 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
         override fun onSlide(bottomSheet: View, slide: Float) {
             bodyView?.let { body ->
                 if (slide > 0) {
-                    val peekHeight = (metrics.heightPixels.toFloat() - (peekHeightDp * metrics.density) - ScreenUtil.statusBarHeight(requireContext())).toFloat()
+                    val peekHeight = (metrics.heightPixels.toFloat() - (peekHeightDp * metrics.density) - StatusBarUtil.getStatusBarHeight(requireContext())).toFloat()
                     body.animate().translationY(-peekHeight + peekHeight * slide)
                         .setDuration(0).start()
                 }

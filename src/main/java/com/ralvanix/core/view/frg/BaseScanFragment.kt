@@ -22,7 +22,7 @@ import com.google.zxing.Result
 import com.google.zxing.common.HybridBinarizer
 import com.ralvanix.core.R
 import com.ralvanix.core.view.BaseBindingFragment
-import lib.util.log.LogUtil
+import app.logging.util.LogUtil
 import lib.zxing.camera.CameraManager
 import lib.zxing.camera.decoding.InactivityTimer
 import app.util.BeepVibrator

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import app.module.main.databinding.ItemBannerBinding
 import app.ui.ImageLoadUtils
 import app.ui.adapter.holder.CategoryHolder
-import app.log.util.LogUtil
+import app.logging.util.LogUtil
 import com.ralvanix.widget.banner.ImageLoader
 import com.braberen.xls.model.bean.BannerInfo
 import com.braberen.xls.model.bean.Category
