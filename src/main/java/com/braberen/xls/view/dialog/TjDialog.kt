@@ -65,9 +65,9 @@ class TjDialog(val userInfo: UserInfo) : BaseDialogFragment(), View.OnClickListe
         val text =
             "http://boot.shop.example/h5/#/pages/boot/boot?userCode=${userInfo.userCode}"
         QrCodeHelper.builder(text).apply {
-            setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.main_33))
-            setForegroundColor(ContextCompat.getColor(requireContext(), R.color.white_f))
-            setLogo(ContextCompat.getDrawable(requireContext(), R.mipmap.logo))
+            backgroundColor = ContextCompat.getColor(requireContext(), R.color.main_33)
+            foregroundColor = ContextCompat.getColor(requireContext(), R.color.white_f)
+            logo = ContextCompat.getDrawable(requireContext(), R.mipmap.logo)
             into(view.findViewById(R.id.ivScanCode))
         }
         view.findViewById<ImageView>(R.id.ivClose).setOnClickListener {
