@@ -10,7 +10,7 @@ import com.braberen.xls.model.bean.UserInfo
 import com.braberen.xls.model.response.MessageListResponse
 
 /**
- * 公告: the announcements of one tab (pageType is the server's reply_status, 0 unread and 1 read),
+ * 公告: the announcements of one tab (pageType is the server's reply_status: 1 unread, 2 read),
  * page by page, and the latest unread one that the home page shows in its popup.
  */
 class MessageListViewModel(private val api: ApiService, val loginHelper: LoginPresenter) : BaseBindingViewModel() {
@@ -66,7 +66,7 @@ class MessageListViewModel(private val api: ApiService, val loginHelper: LoginPr
         /**
          * The tabs of the message centre: unread and read announcements.
          */
-        const val UNREAD = 0
-        const val READ = 1
+        const val UNREAD = 1
+        const val READ = 2
     }
 }
