@@ -61,7 +61,7 @@ abstract class BaseGroupAdapter<T, F> : RecyclerView.Adapter<UpdatableViewHolder
      * @pamra:adapter 的位置 position
      * @retuen:adapter 中该位置对应的group ExpandableItem
      */
-    private fun getGroup(position: Int): ExpandableItem<T, F> {
+    fun getGroup(position: Int): ExpandableItem<T, F> {
         val groupPosition = getGroupPosition(position)
         // getGroupPosition returns -1 when there are no groups.
         if (groups == null || groupPosition < 0 || groupPosition >= groups!!.size) {

@@ -26,4 +26,8 @@ open class ExpandableItem<T, V>(val parent: T,  var child: ArrayList<V>) {
     open val flatCount: Int
         get() = if (showParent) visibleChildCount + 1 else visibleChildCount
 
+    operator fun component1() = parent
+
+    operator fun component2() = child
+
 }

@@ -26,7 +26,7 @@ public class ProductDetailBinding extends ProductDetailBaseBinding  {
         sViewsWithIds.put(com.braberen.xls.R.id.banner, 10);
         sViewsWithIds.put(com.braberen.xls.R.id.tvServiceTel, 11);
         sViewsWithIds.put(com.braberen.xls.R.id.toolbar, 12);
-        sViewsWithIds.put(org.acra.R.id.scrollView, 13);
+        sViewsWithIds.put(com.braberen.xls.R.id.scrollView, 13);
         sViewsWithIds.put(com.braberen.xls.R.id.webView, 14);
         sViewsWithIds.put(com.braberen.xls.R.id.btnAddToCart, 15);
         sViewsWithIds.put(com.braberen.xls.R.id.btnBuyNow, 16);
@@ -107,6 +107,11 @@ public class ProductDetailBinding extends ProductDetailBaseBinding  {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 

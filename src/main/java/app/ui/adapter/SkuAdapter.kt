@@ -1,7 +1,7 @@
 package app.ui.adapter
 
 import android.view.View
-import app.client.shop.databinding.DlgSkuItemBinding
+import app.databinding.DlgSkuItemBinding
 import app.adapter.BaseQuickAdapter
 import app.ui.holder.BaseViewHolder
 import com.braberen.xls.R
@@ -38,8 +38,8 @@ class SkuAdapter(
     ) : BaseViewHolder<String>(view) {
         override fun bind(item: String, position: Int) {
             super.bind(item, position)
-            val binding = mBinding as DlgSkuItemBinding?
-            binding!!.tvSku.isSelected = false
+            val binding = getBinding<DlgSkuItemBinding>()
+            binding.tvSku.isSelected = false
             if (sku == item) {
                 binding.tvSku.isSelected = true
                 // Binding records the position of the matching sku, so an initially selected row

@@ -1,7 +1,7 @@
 package app.ui.adapter.holder
 
 import android.view.View
-import app.databinding.CallBinding
+import app.databinding.DlgCallItemBinding
 import app.ui.holder.BaseViewHolder
 import com.braberen.xls.R
 
@@ -15,7 +15,7 @@ class CallHolder(
 
     override fun bind(item: String, position: Int) {
         super.bind(item, position)
-        getBinding<CallBinding>()?.let {b->
+        getBinding<DlgCallItemBinding>()?.let {b->
             b.tvCall.text = itemView.resources.getString(R.string.call,item)
         }
         // A click passes the raw item, not the text formatted from the call string resource.

@@ -1,7 +1,7 @@
 package app.ui.adapter.holder
 
 import android.view.View
-import app.databinding.CategoryGridBinding
+import app.databinding.FrgHomeType3Binding
 import app.decoration.GridSpaceItemDecoration
 import app.ui.adapter.HomeItem3Adapter
 import com.braberen.xls.R
@@ -19,7 +19,7 @@ class CategoryGridHolder(
 
     override fun bind(item: Category, position: Int) {
         super.bind(item, position)
-        getBinding<CategoryGridBinding>()?.let {b->
+        getBinding<FrgHomeType3Binding>()?.let {b->
             b.ivLogo.setImageResource(R.mipmap.category3)
             b.tvLogo.text = item.name
             //get all products
@@ -32,7 +32,7 @@ class CategoryGridHolder(
             // remain.
             val adapter = HomeItem3Adapter(url,callback)
             //bind item decorations
-            b.recyclerView.addItemDecoration(GridSpaceItemDecoration(10))
+            if (b.recyclerView.itemDecorationCount == 0) b.recyclerView.addItemDecoration(GridSpaceItemDecoration(10))
             b.recyclerView.adapter = adapter
             //set data to item view
             adapter.setData(data)

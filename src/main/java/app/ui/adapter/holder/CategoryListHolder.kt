@@ -1,7 +1,7 @@
 package app.ui.adapter.holder
 
 import android.view.View
-import app.databinding.CategoryListBinding
+import app.databinding.FrgHomeType1Binding
 import app.ui.adapter.HomeItem1Adapter
 import com.braberen.xls.R
 import com.braberen.xls.model.bean.Category
@@ -18,7 +18,7 @@ class CategoryListHolder(
 
     override fun bind(item: Category, position: Int) {
         super.bind(item, position)
-        getBinding<CategoryListBinding>()?.let {b->
+        getBinding<FrgHomeType1Binding>()?.let {b->
             b.ivLogo.setImageResource(R.mipmap.category1)
             b.tvLogo.text = item.name
             //get all products

@@ -2,7 +2,7 @@ package app.ui.adapter.holder
 
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import app.databinding.LogoBinding
+import app.databinding.FrgClassicGroupBinding
 import app.ui.holder.UpdatableViewHolder
 import com.braberen.xls.model.bean.Product
 
@@ -14,7 +14,7 @@ class LogoHolder(itemView: View) : UpdatableViewHolder<String,Product>(itemView)
     override fun bind(item: String, position: Int) {
         super.bind(item, position)
         // If itemView has no data binding, getBinding returns null and the text is left unchanged.
-        DataBindingUtil.getBinding<LogoBinding>(itemView)?.let {b->
+        DataBindingUtil.getBinding<FrgClassicGroupBinding>(itemView)?.let {b->
             b.tvLogo.text = item
         }
     }

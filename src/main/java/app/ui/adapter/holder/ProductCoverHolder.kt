@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import app.adapter.BaseGroupAdapter
 import app.adapter.ExpandableItem
-import app.databinding.ProductCoverBinding
+import app.databinding.FrgClassicRightItemBinding
 import app.ui.holder.UpdatableViewHolder
 import com.braberen.xls.R
 import com.braberen.xls.model.bean.Product
@@ -30,7 +30,7 @@ class ProductCoverHolder(
         adapter: BaseGroupAdapter<String, Product>?
     ) {
         super.update(item, payload, adapter)
-        DataBindingUtil.getBinding<ProductCoverBinding>(itemView)?.let {b->
+        DataBindingUtil.getBinding<FrgClassicRightItemBinding>(itemView)?.let {b->
             b.imageUrl = url
             // The product comes from the payload, not the item, so a null payload clears the bound
             // product.

@@ -8,7 +8,7 @@ import com.braberen.xls.model.bean.Product
 /**
  * product holder
  * */
-class ProductHolder(
+open class ProductHolder(
     itemView: View,
     private val url:String,
     val callback:((Product)->Unit)

@@ -7,7 +7,7 @@ import app.ui.holder.BaseViewHolder
 class TextItemViewHolder(itemView: View) : BaseViewHolder<String>(itemView) {
     override fun bind(item: String, position: Int) {
         super.bind(item, position)
-        (binding as LabelBinding?)?.apply {
+        getBinding<LabelBinding>().apply {
             label = item
         }
     }

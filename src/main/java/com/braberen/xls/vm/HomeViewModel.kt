@@ -98,22 +98,28 @@ class HomeViewModel constructor(
             token = loginHelper.token
         }
         request(
-            api.getFilteredProducts(userCode, token, orderWay, categoryId = selectedCategory?.id, page = page, pageSize = 10),
+            api.home(userCode, token, categoryIds = selectedCategory?.id, orderType = orderWay, pageNum = page, pageSize = 10),
             object : LoginCallback<ProductListResponse>() {
                 override fun onFailure(e: Throwable, retry: Boolean) {
                     hideLoading()
                     loadError.value = e.message
                     e.message?.apply { showToast(this) }
-                    --page
+                    if (!refresh) --page
                 }
 
                 override fun onSuccess(response: ProductListResponse) {
                     hideLoading()
+                    val products = response.products
+                    if (refresh) {
+                        // A refresh shows the first page again under the banner row
+                        productsData.value = ArrayList(productsData.value?.filter { it.banners != null } ?: emptyList())
+                            .apply { addAll(products) }
+                    }
                     loadProductsResult.setValue(
                         BaseViewModel.ListResult(
                             refresh,
-                            response.products,
-                            response.products.size >= 10
+                            products,
+                            products.size >= 10
                         )
                     )
                 }
@@ -131,7 +137,7 @@ class HomeViewModel constructor(
         }
         userKey = key
 
-        request(api.getHome(userCode), object : LoginCallback<HomeResponse>() {
+        request(api.getHome(userCode ?: ""), object : LoginCallback<HomeResponse>() {
             override fun onFailure(e: Throwable, retry: Boolean) {
                 e.message?.apply { showToast(this) }
                 categoriesError.value = e.message
@@ -161,7 +167,7 @@ class HomeViewModel constructor(
             refreshPage++
         }
         request(
-            api.getProductList(userCode, token, orderType = orderWay, page = refreshPage, pageSize = 10),
+            api.home(userCode, token, orderType = orderWay, pageNum = refreshPage, pageSize = 10),
             object : LoginCallback<ProductListResponse>() {
                 override fun onSuccess(t: ProductListResponse) {
                     val products = t.products

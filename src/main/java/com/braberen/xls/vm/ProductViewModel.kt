@@ -5,6 +5,7 @@ import app.network.api.ApiService
 import app.address.LoginCallback
 import app.address.LoginPresenter
 import com.ralvanix.core.model.vm.BaseBindingViewModel
+import com.braberen.xls.R
 import com.braberen.xls.model.bean.Product
 import com.braberen.xls.model.bean.UserInfo
 import com.braberen.xls.model.response.ProductListResponse
@@ -27,8 +28,8 @@ class ProductViewModel(
 
                 showLoading()
                 request(
-                   api.commitProductOrder(info.userCode,loginHelper.token,
-                       product.pttId,productCount,product.orderType,
+                   api.addToCart(info.userCode,loginHelper.token,
+                       product.pttId,productCount,product.orderType ?: "",
                        "8888888888","CN",1,0,1),
                     object : LoginCallback<YctResponse>(){
                         override fun onFailure(e: Throwable, isNetwork: Boolean) {
@@ -62,6 +63,15 @@ class ProductViewModel(
             completeEvent.clear()
         }
 
+    }
+
+    /**
+     * Same order flow; the page stays, and says the product is in the cart.
+     */
+    fun addToCart(product: Product, productCount: Int) {
+        submitProductOrder(product, productCount) {
+            showToastRes(R.string.add_cart_success)
+        }
     }
 
     val productEvent = SingleLiveEvent<Product>()

@@ -13,7 +13,7 @@ import com.lib.util.PriceFormatter
 import com.ralvanix.core.view.dialog.BaseDialogFragment
 import com.braberen.xls.R
 import com.braberen.xls.model.bean.Product
-import com.lib.core.image.ImageLoader
+import app.glide.GlideApp
 
 class SkuDialog(
         private val url: String
@@ -57,7 +57,7 @@ class SkuDialog(
             this@SkuDialog.dismiss()
         }
 
-        ImageLoader.with(this@SkuDialog.requireContext())
+        GlideApp.with(this@SkuDialog.requireContext())
                 .load("$url${product.defaultImage}")
                 .centerCrop()
                 .placeholder(R.mipmap.defaultImg)

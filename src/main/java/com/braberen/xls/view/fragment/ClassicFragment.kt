@@ -6,8 +6,8 @@ import androidx.navigation.fragment.findNavController
 import app.adapter.ExpandableItem
 import app.common.util.ScreenUtil
 import app.common.widget.recycler.decoration.SpaceItemDecoration
-import app.store.core.FactoryProvider
-import app.store.core.databinding.FrgClassicBinding
+import app.network.api.FactoryProvider
+import app.databinding.FrgClassicBinding
 import app.ui.adapter.CategoryAdapter
 import app.ui.adapter.ProductAdapter
 import app.store.core.ui.navigation.ClassicFragmentDirections
@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class ClassicFragment : BaseBindingFragment<FrgClassicBinding>() {
 
-    private val viewModel by viewModels<ClassicViewModel> { FactoryProvider.create(this) }
+    private val viewModel by viewModels<ClassicViewModel> { FactoryProvider.provideFactory(this) }
 
     override fun getLayoutRes(): Int = R.layout.frg_classic
 
@@ -35,17 +35,17 @@ class ClassicFragment : BaseBindingFragment<FrgClassicBinding>() {
     }
     private val rightAdapter by lazy {
         with(viewModel) {
-            // User info is read once, when the adapter is first used, and a missing pttId
+            // The image host is read once, when the adapter is first used, and a missing pttId
             // navigates with 0.
-            ProductAdapter(loginHelper.getUserInfo()) { product ->
+            ProductAdapter(loginHelper.productImageUrl) { product ->
                 this@ClassicFragment.findNavController().navigate(ClassicFragmentDirections.toProductDetail(product.pttId ?: 0))
             }
         }
     }
 
     private fun finishRefresh() {
-        binding.refreshLayout.finishRefresh()
-        binding.refreshLayout.finishLoadMore()
+        mBinding.refreshLayout.finishRefresh()
+        mBinding.refreshLayout.finishLoadMore()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -77,8 +77,8 @@ class ClassicFragment : BaseBindingFragment<FrgClassicBinding>() {
         super.onResume()
         viewModel.productsEvent.observe(this) { result ->
             finishRefresh()
-            onHide()
-            binding.refreshLayout.setEnableLoadMore(result.hasMore)
+            hide()
+            mBinding.refreshLayout.setEnableLoadMore(result.hasMore)
             // A refresh starts from an empty list, while load-more appends to the current groups
             // so products that continue the last category join that group. Example: with groups
             // [A], a next page of A and B products gives [A, B].
@@ -94,7 +94,7 @@ class ClassicFragment : BaseBindingFragment<FrgClassicBinding>() {
                         childItem = ExpandableItem(it ?: "", ArrayList<Product>())
                         data.add(childItem)
                     }
-                    childItem.children.add(product)
+                    childItem.child.add(product)
                 }
             }
             rightAdapter.groups = data
@@ -120,15 +120,15 @@ class ClassicFragment : BaseBindingFragment<FrgClassicBinding>() {
 
     override fun loadData() {
         super.loadData()
-        binding.viewToolbar.layoutParams.apply {
+        mBinding.viewToolbar.layoutParams.apply {
             // The toolbar spacer is sized to the status bar height.
             height = ScreenUtil.getStatusBarHeight(this@ClassicFragment.requireContext())
         }
-        binding.refreshLayout.setOnRefreshListener { viewModel.loadProducts(true) }
-        binding.refreshLayout.setOnLoadMoreListener { viewModel.loadProducts(false) }
-        binding.leftRecyclerView.adapter = this.leftAdapter
-        binding.rightRecyclerView.addItemDecoration(SpaceItemDecoration(10))
-        binding.rightRecyclerView.adapter = this.rightAdapter
+        mBinding.refreshLayout.setOnRefreshListener { viewModel.loadProducts(true) }
+        mBinding.refreshLayout.setOnLoadMoreListener { viewModel.loadProducts(false) }
+        mBinding.leftRecyclerView.adapter = this.leftAdapter
+        mBinding.rightRecyclerView.addItemDecoration(SpaceItemDecoration(10))
+        mBinding.rightRecyclerView.adapter = this.rightAdapter
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

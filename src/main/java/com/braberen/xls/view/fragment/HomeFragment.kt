@@ -14,13 +14,13 @@ import app.util.ScreenUtils
 import com.ralvanix.core.view.BaseBindingFragment
 import app.network.api.FactoryProvider
 import com.braberen.xls.R
-import com.braberen.xls.databinding.FrgHomeBinding
+import app.databinding.FrgHomeBinding
 import com.braberen.xls.model.bean.Category
 import com.braberen.xls.model.event.GeneatorOrderEvent
 import com.braberen.xls.model.event.LoginEvent
 import com.braberen.xls.model.event.PayResultEvent
 import com.braberen.xls.view.adapter.HomeNewAdapter
-import com.braberen.xls.view.adapter.ProductNewAdpater
+import app.ui.adapter.HomeBannerAdapter
 import com.braberen.xls.view.adapter.decoration.GridSpaceItemDecoration
 import com.braberen.xls.view.decoration.SpaceItemDecoration
 import com.braberen.xls.view.dialog.MessageDialog
@@ -37,9 +37,9 @@ import org.greenrobot.eventbus.ThreadMode
 class HomeFragment : BaseBindingFragment<FrgHomeBinding>() {
 
     private val adapter: HomeNewAdapter by lazy {
-        // The lazy block runs once, so the item layout from loginHelper is fixed at first use; a
+        // The lazy block runs once, so the image host from loginHelper is fixed at first use; a
         // later login does not change it.
-        HomeNewAdapter(viewModel.loginHelper().layoutRes) { category ->
+        HomeNewAdapter(viewModel.loginHelper.productImageUrl) { category ->
             findNavController().navigate(
                 HomeFragmentDirections.toProductDetail(
                     category.pttId ?: 0L,
@@ -48,8 +48,8 @@ class HomeFragment : BaseBindingFragment<FrgHomeBinding>() {
         }
     }
 
-    private val productAdapter: ProductNewAdpater by lazy {
-        ProductNewAdpater(viewModel.loginHelper().layoutRes) { product ->
+    private val productAdapter: HomeBannerAdapter by lazy {
+        HomeBannerAdapter(viewModel.loginHelper.productImageUrl) { product ->
             findNavController().navigate(
                 HomeFragmentDirections.toProductDetail(
                     product.pttId ?: 0L,
@@ -73,7 +73,7 @@ class HomeFragment : BaseBindingFragment<FrgHomeBinding>() {
         EventBus.getDefault().unregister(this)
     }
 
-    override fun layoutRes(): Int = R.layout.frg_home
+    override fun getLayoutRes(): Int = R.layout.frg_home
 
     override fun loadData() {
         super.loadData()
@@ -83,9 +83,9 @@ class HomeFragment : BaseBindingFragment<FrgHomeBinding>() {
             findNavController().navigate(HomeFragmentDirections.toSearch())
         }
         mBinding.ivUser.setOnClickListener {
-            viewModel.loginHelper().requireLogin {
+            viewModel.loginHelper.withUserInfo {
                 try {
-                    findNavController().navigate(HomeFragmentDirections.toLogin())
+                    findNavController().navigate(HomeFragmentDirections.toPersonal())
                 } catch (e: Exception) {
                 }
             }
@@ -125,6 +125,7 @@ class HomeFragment : BaseBindingFragment<FrgHomeBinding>() {
             }
         }
         viewModel.productsData.observe(this) { list ->
+            hide()
             stopRefreshing()
             mBinding.recyclerView.removeItemDecorations()
             // Products show in two columns, while categories use a vertical list.
@@ -145,21 +146,28 @@ class HomeFragment : BaseBindingFragment<FrgHomeBinding>() {
         viewModel.loadError.observe(this) {
             stopRefreshing()
         }
+        viewModel.loadProductsResult.observe(this) { result ->
+            stopRefreshing()
+            // A next page goes after the products shown; a refreshed first page came through
+            // productsData
+            if (!result.isRefresh) productAdapter.addData(ArrayList(result.data))
+            mBinding.refreshLayout.setEnableLoadMore(result.hasMore)
+        }
 
-        mBinding.refreshLayout.setOnLoadMoreListener {
+        mBinding.refreshLayout.setOnRefreshListener {
             if (viewModel.selectedCategory == null) {
                 viewModel.loadCategories()
             } else {
                 viewModel.loadProducts(true)
             }
         }
-        mBinding.refreshLayout.setOnRefreshListener {
+        mBinding.refreshLayout.setOnLoadMoreListener {
             viewModel.loadProducts(false)
         }
         messageViewModel.latestMessage.observe(this) {
             MessageDialog(it) {
                 // A message without an AANO value shows the dialog, but its action does nothing.
-                it.getAANO()?.apply {
+                it.AANO?.apply {
                     findNavController().navigate(HomeFragmentDirections.toMessageDetail(this))
                 }
             }.showDialog(childFragmentManager)
@@ -189,10 +197,10 @@ class HomeFragment : BaseBindingFragment<FrgHomeBinding>() {
     }
 
     private fun selectCategory(categories: Category?) {
-        viewModel.setSelectedCategory(categories)
-        // Load-more is enabled only on the home tab (null category), where it reloads categories;
-        // inside a category, products are paged through loadProducts.
-        mBinding.refreshLayout.setEnableLoadMore(viewModel.selectedCategory == null)
+        viewModel.selectedCategory = categories
+        // Load-more is enabled only inside a category, whose products are paged through
+        // loadProducts; on the home tab (null category) a refresh reloads the categories.
+        mBinding.refreshLayout.setEnableLoadMore(viewModel.selectedCategory != null)
         mBinding.viewType.children.forEach { item ->
             item.isSelected = item.tag == categories
         }

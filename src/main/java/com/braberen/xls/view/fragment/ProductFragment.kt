@@ -21,7 +21,7 @@ import com.ralvanix.widget.banner.ImageLoader
 import com.umeng.analytics.MobclickAgent
 import app.network.api.FactoryProvider
 import com.braberen.xls.R
-import com.braberen.xls.databinding.ProductBinding
+import app.databinding.ProductDetailBinding
 import com.braberen.xls.model.bean.ImageInfo
 import com.braberen.xls.model.bean.Product
 import com.braberen.xls.view.dialog.CallDialog
@@ -32,10 +32,10 @@ import com.braberen.xls.vm.ProductViewModel
  * Stateless; the product, analytics and dialogs come from the binding and view model of the
  * fragment passed in.
  */
-class ProductFragment : BaseBindingFragment<ProductBinding>() {
+class ProductFragment : BaseBindingFragment<ProductDetailBinding>() {
 
     private val args: ProductFragmentArgs by navArgs()
-    private val viewModel: ProductViewModel by viewModels { FactoryProvider.provide(this) }
+    private val viewModel: ProductViewModel by viewModels { FactoryProvider.provideFactory(this) }
 
     companion object {
         /**
@@ -53,7 +53,7 @@ class ProductFragment : BaseBindingFragment<ProductBinding>() {
         override fun onClick(v: View?) {
             // Does nothing until productEvent has delivered a product to the binding.
             val product = fragment.mBinding.product ?: return
-            val user = fragment.viewModel.loginHelper.imageHost
+            val user = fragment.viewModel.loginHelper.productImageUrl
             SkuDialog(user, product, 3) { count ->
                 MobclickAgent.onEventObject(
                     fragment.requireContext(),
@@ -76,7 +76,7 @@ class ProductFragment : BaseBindingFragment<ProductBinding>() {
     class AddToCartClickListener(private val fragment: ProductFragment) : View.OnClickListener {
         override fun onClick(v: View?) {
             val product = fragment.mBinding.product ?: return
-            val user = fragment.viewModel.loginHelper.imageHost
+            val user = fragment.viewModel.loginHelper.productImageUrl
             SkuDialog(user, product, 3) { count ->
                 MobclickAgent.onEventObject(
                     fragment.requireContext(),
@@ -107,7 +107,7 @@ class ProductFragment : BaseBindingFragment<ProductBinding>() {
             R.id.menuCart -> {
                 // The cart tab is opened only once the login check passes; any exception from
                 // navigate is dropped.
-                viewModel.loginHelper.requireLogin {
+                viewModel.loginHelper.withUserInfo {
                     try {
                         findNavController().navigate(ProductFragmentDirections.actionToTab(2))
                     } catch (e: Exception) {
@@ -153,7 +153,7 @@ class ProductFragment : BaseBindingFragment<ProductBinding>() {
             product?.jpmProductSaleNew?.briefIntroduction?.let {
                 // With a null base URL, relative links in the introduction have nothing to resolve
                 // against.
-                mBinding.wbContent.loadDataWithBaseURL(
+                mBinding.webView.loadDataWithBaseURL(
                     null,
                     String.format(HTML, it),
                     "text/html",
@@ -170,11 +170,11 @@ class ProductFragment : BaseBindingFragment<ProductBinding>() {
         // Dropping this line leaves the observer above without a product, so the page stays empty.
         viewModel.loadProduct(args.productId)
 
-        mBinding.buy.setOnClickListener(BuyClickListener(this))
-        mBinding.addCart.setOnClickListener(AddToCartClickListener(this))
+        mBinding.btnBuyNow.setOnClickListener(BuyClickListener(this))
+        mBinding.btnAddToCart.setOnClickListener(AddToCartClickListener(this))
 
-        mBinding.toCall.setOnClickListener {
-            CallDialog(listOf("4001234567")).showDialog(childFragmentManager)
+        mBinding.tvServiceTel.setOnClickListener {
+            CallDialog(arrayListOf("4001234567")).showDialog(childFragmentManager)
         }
 
         viewModel.completeEvent.observe(this, Observer<Unit> {
@@ -187,7 +187,7 @@ class ProductFragment : BaseBindingFragment<ProductBinding>() {
             override fun displayImage(context: Context?, path: Any?, imageView: ImageView?) {
                 val imageInfo = path as? ImageInfo
                 ImageLoadUtils.loadImage(
-                    imageView!!, viewModel.loginHelper.imageHost + imageInfo?.imageLink
+                    imageView!!, viewModel.loginHelper.productImageUrl + imageInfo?.imageLink
                 )
             }
         })
@@ -197,7 +197,8 @@ class ProductFragment : BaseBindingFragment<ProductBinding>() {
                 // With no product or no images, max is 0.
                 val max = mBinding.product?.productImages?.size ?: 0
                 if (position > max) return
-                mBinding.current = position
+                // Shown as the page's number, e.g. 1 of /3
+                mBinding.count = position + 1
             }
 
             override fun onPageScrollStateChanged(state: Int) {

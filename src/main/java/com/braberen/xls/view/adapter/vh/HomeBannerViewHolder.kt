@@ -3,7 +3,7 @@ package com.braberen.xls.view.adapter.vh
 import android.content.Context
 import android.view.View
 import android.widget.ImageView
-import app.module.main.databinding.ItemBannerBinding
+import app.databinding.FrgHomeBannerBinding
 import app.ui.ImageLoadUtils
 import app.ui.adapter.holder.CategoryHolder
 import app.log.util.LogUtil
@@ -16,10 +16,7 @@ class HomeBannerViewHolder(itemView: View, url: String) :
     CategoryHolder(itemView, url = url) {
     override fun bind(item: Category, position: Int) {
         super.bind(item, position)
-        // The binding may be null, which leaves the banner untouched. Otherwise it must be an
-        // ItemBannerBinding, or the cast throws.
-        binding?.run {
-            this as ItemBannerBinding
+        getBinding<FrgHomeBannerBinding>().run {
             this.banner.setImageLoader(object : ImageLoader {
                 override fun displayImage(context: Context?, image: Any?, view: ImageView?) {
                     LogUtil.d("图片地址：$url${(image as? ImageInfo)?.imageLink}")

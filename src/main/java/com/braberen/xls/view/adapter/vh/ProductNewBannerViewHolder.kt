@@ -3,7 +3,7 @@ package com.braberen.xls.view.adapter.vh
 import android.content.Context
 import android.view.View
 import android.widget.ImageView
-import app.module.main.databinding.ItemBannerBinding
+import app.databinding.FrgHomeBannerBinding
 import app.ui.ImageLoadUtils
 import app.ui.adapter.holder.ProductViewHolder
 import com.ralvanix.widget.banner.ImageLoader
@@ -16,8 +16,7 @@ open class ProductNewBannerViewHolder(itemView: View, private val pageUrl: Strin
         super.bind(item, position)
         // The loader and image list are set again on every bind, so a reused holder shows only
         // this product's banners.
-        binding?.run {
-            this as ItemBannerBinding
+        getBinding<FrgHomeBannerBinding>().run {
             this.banner.setImageLoader(object : ImageLoader {
                 override fun displayImage(context: Context?, image: Any?, view: ImageView?) {
                     // The URL is pageUrl followed by the banner's imageLink, so a null link
