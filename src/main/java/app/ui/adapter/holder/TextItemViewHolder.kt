@@ -8,7 +8,7 @@ class TextItemViewHolder(itemView: View) : BaseViewHolder<String>(itemView) {
     override fun bind(item: String, position: Int) {
         super.bind(item, position)
         getBinding<LabelBinding>().apply {
-            label = item
+            setLabel(item)
         }
     }
 }
