@@ -9,7 +9,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import app.text.price.PriceSpanner
-import com.lib.util.PriceFormatter
+import app.util.MoneyFormatter
 import com.ralvanix.core.view.dialog.BaseDialogFragment
 import com.braberen.xls.R
 import com.braberen.xls.model.bean.Product
@@ -70,7 +70,7 @@ class SkuDialog(
         PriceSpanner.apply(
                 priceView,
                 resources.getString(R.string.money_unit)
-                , PriceFormatter.format(product.price)
+                , MoneyFormatter.format(product.price)
                 , getString(R.string.va_ratio)
                 , true
         )
