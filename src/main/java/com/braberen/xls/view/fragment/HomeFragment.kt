@@ -102,8 +102,8 @@ class HomeFragment : BaseBindingFragment<FrgHomeBinding>() {
                 SpaceItemDecoration(10)
             )
             mBinding.recyclerView.adapter = adapter
-            // Either a pull-to-refresh or a load-more may have started this load, so both
-            // indicators are finished.
+            // A pull-to-refresh on the home tab may have started this load, so both indicators
+            // are finished.
             stopRefreshing()
             adapter.setData(categories)
             buildCategoryTabs(categories)
