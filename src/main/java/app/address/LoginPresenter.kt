@@ -21,7 +21,7 @@ class LoginPresenter(private val api: ApiService, private val areaManager: AreaM
 
     var navController: NavController? = null
     var loginResult: UserSession.LoginCallback? = null
-    var productImageUrl: String = "http://cdn.example/image_two/productNew/"
+    var productImageUrl: String = BaseApplication.instance.getString(R.string.base_url) + "image_two/productNew/"
 
     override fun login(token: String, callback: UserSession.LoginCallback?) {
         this.token = token
