@@ -17,7 +17,7 @@ import com.braberen.xls.vm.AddBankViewModel;
  * setters and decides what they rebind.
  */
 public abstract class AddBankBaseBinding extends ViewDataBinding {
-  public final AppBarLayout appBarLayout;
+  public final AppBarLayout appbar;
 
   public final RoundButton saveButton;
 
@@ -25,11 +25,11 @@ public abstract class AddBankBaseBinding extends ViewDataBinding {
 
   public final CenterTitleToolbar toolbar;
 
-  public final TextView titleText;
+  public final TextView tvSelectCityReadonly;
 
-  public final TextView subtitleText;
+  public final TextView statusText;
 
-  public final TextView hintText;
+  public final TextView statusTipText;
 
   public AddBankViewModel mViewModel;
 
@@ -47,19 +47,27 @@ public abstract class AddBankBaseBinding extends ViewDataBinding {
       CoordinatorLayout coordinatorLayout,
       CenterTitleToolbar toolbar,
       CollapsingToolbarLayout toolbarLayout,
-      TextView titleText, TextView subtitleText,
-      TextView hintText) {
+      TextView tvSelectCityReadonly, TextView statusText,
+      TextView statusTipText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.appBarLayout = appBarLayout;
+    this.appbar = appBarLayout;
     this.saveButton = saveButton;
     this.coordinatorLayout = coordinatorLayout;
     this.toolbar = toolbar;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.hintText = hintText;
+    this.tvSelectCityReadonly = tvSelectCityReadonly;
+    this.statusText = statusText;
+    this.statusTipText = statusTipText;
   }
 
   public abstract void setMode(Integer mode);
 
   public abstract void setViewModel(AddBankViewModel viewModel);
+
+  public Integer getMode() {
+    return mMode;
+  }
+
+  public AddBankViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -21,7 +21,7 @@ import com.braberen.xls.R;
 import com.braberen.xls.vm.AddBankViewModel;
 
 /**
- * Binding for the add-bank screen. Dirty bits: 0x1 title, 0x2 address, 0x4 account, 0x8 bankName,
+ * Binding for the add-bank result screen. Dirty bits: 0x1 title, 0x2 address, 0x4 account, 0x8 bankName,
  * 0x10 branch, 0x20 mode, 0x40 viewModel, 0x80 invalidate-all. Bits from 0x100 up exist only in
  * the local copy inside executeBindings.
  */
@@ -75,6 +75,10 @@ public class AddBankBinding extends AddBankBaseBinding {
         }
         notifyPropertyChanged(26);
         super.requestRebind();
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -156,9 +160,9 @@ public class AddBankBinding extends AddBankBaseBinding {
         boolean failed;
         int buttonVisibility;
         if (modeDirty != 0L) {
-            // A null mode unboxes to 0, so it counts as neither checking (3) nor failed (2).
+            // A null mode unboxes to 0, so it counts as neither checking (1) nor failed (2).
             int modeValue = ViewDataBinding.safeUnbox(mode);
-            checking = modeValue == 3;
+            checking = modeValue == 1;
             failed = modeValue == 2;
             if (modeDirty != 0L) {
                 if (checking) {
@@ -198,9 +202,9 @@ public class AddBankBinding extends AddBankBaseBinding {
         String modelBranch;
         // 0xdf is every bit except mode (0x20). A mode-only change skips all model reads.
         if ((dirtyFlags & 0xdfL) != 0L) {
-            // read model.title
+            // read model.title (the real name)
             if ((dirtyFlags & 0xc1L) != 0L) {
-                ObservableField<String> field = viewModel != null ? viewModel.getTitle() : null;
+                ObservableField<String> field = viewModel != null ? viewModel.getRealName() : null;
                 // Registers the current field under local id 0. Its later changes come back
                 // through onFieldChange as case 0.
                 updateRegistration(0, field);
@@ -208,17 +212,17 @@ public class AddBankBinding extends AddBankBaseBinding {
             } else {
                 modelTitle = null;
             }
-            // read model.address
+            // read model.address (the branch)
             if ((dirtyFlags & 0xc2L) != 0L) {
-                ObservableField<String> field = viewModel != null ? viewModel.getAddress() : null;
+                ObservableField<String> field = viewModel != null ? viewModel.getBankAddress() : null;
                 updateRegistration(1, field);
                 modelAddress = field != null ? field.get() : null;
             } else {
                 modelAddress = null;
             }
-            // read model.account
+            // read model.account (the card number)
             if ((dirtyFlags & 0xc4L) != 0L) {
-                ObservableField<String> field = viewModel != null ? viewModel.getAccount() : null;
+                ObservableField<String> field = viewModel != null ? viewModel.getBankCard() : null;
                 updateRegistration(2, field);
                 modelAccount = field != null ? field.get() : null;
             } else {
@@ -232,9 +236,9 @@ public class AddBankBinding extends AddBankBaseBinding {
             } else {
                 modelBankName = null;
             }
-            // read model.branch
+            // read model.branch (the ID number)
             if ((dirtyFlags & 0xd0L) != 0L) {
-                ObservableField<String> field = viewModel != null ? viewModel.getBranch() : null;
+                ObservableField<String> field = viewModel != null ? viewModel.getIdCardNo() : null;
                 updateRegistration(4, field);
                 modelBranch = field != null ? field.get() : null;
             } else {
@@ -287,24 +291,24 @@ public class AddBankBinding extends AddBankBaseBinding {
         }
         if (statusDirty != 0L) {
             this.saveButton.setVisibility(buttonVisibility);
-            TextViewBindingAdapter.c(this.statusText, statusDrawable);
-            TextViewBindingAdapter.e(this.statusText, statusTitle);
-            TextViewBindingAdapter.e(this.statusTipText, statusTip);
+            TextViewBindingAdapter.setDrawableTop(this.statusText, statusDrawable);
+            TextViewBindingAdapter.setText(this.statusText, statusTitle);
+            TextViewBindingAdapter.setText(this.statusTipText, statusTip);
         }
         if ((dirtyFlags & 0xc1L) != 0L) {
-            TextViewBindingAdapter.e(this.title, modelTitle);
+            TextViewBindingAdapter.setText(this.title, modelTitle);
         }
         if ((dirtyFlags & 0xc4L) != 0L) {
-            TextViewBindingAdapter.e(this.accountText, modelAccount);
+            TextViewBindingAdapter.setText(this.accountText, modelAccount);
         }
         if ((dirtyFlags & 0xc2L) != 0L) {
-            TextViewBindingAdapter.e(this.branchText, modelAddress);
+            TextViewBindingAdapter.setText(this.branchText, modelAddress);
         }
         if ((dirtyFlags & 0xc8L) != 0L) {
-            TextViewBindingAdapter.e(this.subtitleText, modelBankName);
+            TextViewBindingAdapter.setText(this.subtitleText, modelBankName);
         }
         if ((dirtyFlags & 0xd0L) != 0L) {
-            TextViewBindingAdapter.e(this.bankNameText, modelBranch);
+            TextViewBindingAdapter.setText(this.bankNameText, modelBranch);
         }
     }
     @Override

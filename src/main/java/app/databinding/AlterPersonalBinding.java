@@ -10,9 +10,9 @@ import com.braberen.xls.R;
 import com.braberen.xls.vm.AlterPersonalViewModel;
 
 /**
- * Dirty bits: 0x1 means viewModel.H() changed, 0x2 means G() changed, 0x4 means I() changed, and
- * 0x10 is a full rebind. Every text mask below also contains 0x8, so bit 0x8 rewrites all three
- * edits just as 0x10 does, but it does not reattach the watchers.
+ * Dirty bits: 0x1 means the nickname changed, 0x2 the phone, 0x4 the real name, 0x8 the view
+ * model, and 0x10 is a full rebind. Every text mask below also contains 0x8, so bit 0x8 rewrites
+ * all three edits just as 0x10 does, but it does not reattach the watchers.
  */
 public class AlterPersonalBinding extends AlterPersonalBaseBinding  {
 
@@ -82,6 +82,20 @@ public class AlterPersonalBinding extends AlterPersonalBaseBinding  {
         return false;
     }
 
+    @Override
+    public void setViewModel(AlterPersonalViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized(this) {
+            dirtyFlags |= 0x8L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     /**
      * The local field id says which observable fired, and the ids are fixed by the
      * updateRegistration calls. Returning true asks the base class for a rebind, and an unknown id
@@ -148,45 +162,45 @@ public class AlterPersonalBinding extends AlterPersonalBaseBinding  {
         if ((dirtyFlags & 0x1fL) != 0) {
                 if ((dirtyFlags & 0x19L) != 0) {
                         if (viewModel != null) {
-                            // read viewModel.H
-                            viewModelH = viewModel.H();
+                            // read viewModel.nickname
+                            viewModelH = viewModel.getNickname();
                         }
                         // This runs even when viewModel is null, so the listener on a previously
-                        // registered H() field is dropped. Id 0 routes its changes to
+                        // registered nickname field is dropped. Id 0 routes its changes to
                         // onFieldHChanged.
                         updateRegistration(0, viewModelH);
 
                         if (viewModelH != null) {
-                            // read viewModel.H.get()
+                            // read viewModel.nickname.get()
                             viewModelHGetValue = viewModelH.get();
                         }
                 }
                 if ((dirtyFlags & 0x1aL) != 0) {
                         if (viewModel != null) {
-                            // read viewModel.G
-                            viewModelG = viewModel.G();
+                            // read viewModel.phone
+                            viewModelG = viewModel.getPhone();
                         }
                         updateRegistration(1, viewModelG);
 
                         if (viewModelG != null) {
-                            // read viewModel.G.get()
+                            // read viewModel.phone.get()
                             viewModelGGetValue = viewModelG.get();
                         }
                 }
                 if ((dirtyFlags & 0x1cL) != 0) {
                         if (viewModel != null) {
-                            // read viewModel.I
-                            viewModelI = viewModel.I();
+                            // read viewModel.realName
+                            viewModelI = viewModel.getRealName();
                         }
                         updateRegistration(2, viewModelI);
 
                         if (viewModelI != null) {
-                            // read viewModel.I.get()
+                            // read viewModel.realName.get()
                             viewModelIGetValue = viewModelI.get();
                         }
                 }
         }
-        // For example, dirtyFlags 0x1 (only H changed) matches 0x19 but not 0x1a or 0x1c, so only
+        // For example, dirtyFlags 0x1 (only the nickname changed) matches 0x19 but not 0x1a or 0x1c, so only
         // firstEdit is rewritten.
         if ((dirtyFlags & 0x19L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstEdit, viewModelHGetValue);
@@ -198,8 +212,8 @@ public class AlterPersonalBinding extends AlterPersonalBaseBinding  {
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.secondEdit, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, (androidx.databinding.InverseBindingListener)secondTextListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.thirdEdit, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, (androidx.databinding.InverseBindingListener)thirdTextListener);
         }
-        // secondEdit is paired with I() and thirdEdit with G(), and the inverse listeners use the
-        // same pairs. Keep both directions in step when changing either one.
+        // secondEdit is paired with the real name and thirdEdit with the phone, and the inverse
+        // listeners use the same pairs. Keep both directions in step when changing either one.
         if ((dirtyFlags & 0x1cL) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondEdit, viewModelIGetValue);
         }
@@ -207,7 +221,7 @@ public class AlterPersonalBinding extends AlterPersonalBaseBinding  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdEdit, viewModelGGetValue);
         }
     }
-    // writes firstEdit's text back into viewModel.H()
+    // writes firstEdit's text back into viewModel.getNickname()
     public InverseBindingListener firstTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
@@ -215,35 +229,35 @@ public class AlterPersonalBinding extends AlterPersonalBaseBinding  {
             AlterPersonalViewModel viewModel = AlterPersonalBinding.this.viewModel;
             // Text typed while there is no view model or no field is dropped, not buffered.
             if (viewModel != null) {
-                ObservableField<String> viewModelH = viewModel.H();
+                ObservableField<String> viewModelH = viewModel.getNickname();
                 if (viewModelH != null) {
                     viewModelH.set(firstEditText);
                 }
             }
         }
     };
-    // writes secondEdit's text back into viewModel.I()
+    // writes secondEdit's text back into viewModel.getRealName()
     public InverseBindingListener secondTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             String secondEditText = TextViewBindingAdapter.getTextString(AlterPersonalBinding.this.secondEdit);
             AlterPersonalViewModel viewModel = AlterPersonalBinding.this.viewModel;
             if (viewModel != null) {
-                ObservableField<String> viewModelI = viewModel.I();
+                ObservableField<String> viewModelI = viewModel.getRealName();
                 if (viewModelI != null) {
                     viewModelI.set(secondEditText);
                 }
             }
         }
     };
-    // writes thirdEdit's text back into viewModel.G()
+    // writes thirdEdit's text back into viewModel.getPhone()
     public InverseBindingListener thirdTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             String thirdEditText = TextViewBindingAdapter.getTextString(AlterPersonalBinding.this.thirdEdit);
             AlterPersonalViewModel viewModel = AlterPersonalBinding.this.viewModel;
             if (viewModel != null) {
-                ObservableField<String> viewModelG = viewModel.G();
+                ObservableField<String> viewModelG = viewModel.getPhone();
                 if (viewModelG != null) {
                     viewModelG.set(thirdEditText);
                 }

@@ -46,4 +46,8 @@ public abstract class ForgetPwdBinding extends ViewDataBinding {
         this.codeInput = codeInput;
     }
     public abstract void setViewModel(com.braberen.xls.vm.ForgetPwdViewModel ViewModel);
+
+    public com.braberen.xls.vm.ForgetPwdViewModel getViewModel() {
+        return mViewModel;
+    }
 }

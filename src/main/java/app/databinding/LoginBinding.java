@@ -169,6 +169,11 @@ public class LoginBinding extends app.databinding.LoginBaseBinding implements ap
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the first argument passed to updateRegistration: 0 is account, 1 is
         // agree, 2 is password. Any other id returns false and causes no rebind.
@@ -248,7 +253,7 @@ public class LoginBinding extends app.databinding.LoginBaseBinding implements ap
             if ((dirtyFlags & 0x1aL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.agree
-                    viewModelAgree = viewModel.getAgree();
+                    viewModelAgree = viewModel.getLoginEnabled();
                 }
                 updateRegistration(1, viewModelAgree);
 
@@ -276,7 +281,7 @@ public class LoginBinding extends app.databinding.LoginBaseBinding implements ap
         if ((dirtyFlags & 0x10L) != 0) {
             TextViewBindingAdapter.setTextWatcher(this.accountField, null, null, null, accountFieldandroidTextAttrChanged);
             TextViewBindingAdapter.setTextWatcher(this.passwordField, null, null, null, passwordFieldandroidTextAttrChanged);
-            TextSpanUtils.setClickableText(this.mboundView1, this.mboundView1.getResources().getString(R.string.login_tip), this.mboundView1.getResources().getString(R.string.register), d.k.l.b.a(ViewDataBinding.getColorFromResource(this.mboundView1, R.color.xy)), mCallback2);
+            TextSpanUtils.setClickableText(this.mboundView1, this.mboundView1.getResources().getString(R.string.login_tip), this.mboundView1.getResources().getString(R.string.register), androidx.databinding.adapters.Converters.convertColorToColorStateList(ViewDataBinding.getColorFromResource(this.mboundView1, R.color.xy)), mCallback2);
             this.mboundView4.setOnClickListener(mCallback3);
             this.mboundView5.setOnClickListener(mCallback4);
         }

@@ -118,6 +118,11 @@ public class UpdateNicknameBinding extends UpdateNicknameBaseBinding {
 
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     public void setViewModel(UpdateNicknameViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized (this) {

@@ -76,8 +76,8 @@ class AddAddressViewModel(private val api: ApiService, private val loginHelper: 
             return
         }
         showLoading()
-        val code = (loginHelper.getUserInfo() as UserInfo).userCode!!
-        val token = loginHelper.getToken()
+        val code = (loginHelper.userInfo as UserInfo).userCode
+        val token = loginHelper.token
         // city and district are not part of canSubmit, so submit expects the UI to have set them
         // along with the province.
         val provinceId = province!!.stateProvinceId.toString()
@@ -88,11 +88,10 @@ class AddAddressViewModel(private val api: ApiService, private val loginHelper: 
         val mobile = mobile.get()!!
         // The server takes the default flag as "1" or "0". A null flag counts as not default.
         val status = if (isDefault.get() == true) "1" else "0"
-        // The zip code is optional and may be sent as null.
+        // The zip code is optional: without one the parameter keeps its default value.
         val zipCode = zipCode.get()
-        // the parameter between name and mobile keeps its default value
         request(api.saveAddress(
-                code, token, addressId, provinceId, cityId, districtId, address, name, mobile = mobile, zipCode = zipCode, isDefault = status), object : LoginCallback<YctResponse>() {
+                code, token, addressId, provinceId, cityId, districtId, address, name, mobiletele = mobile, postalcode = if (zipCode.isNullOrEmpty()) "000000" else zipCode, isDefault = status), object : LoginCallback<YctResponse>() {
             override fun onFailure(e: Throwable, showError: Boolean) {
                 hideLoading()
                 e.message?.let { showToast(it) }

@@ -49,7 +49,7 @@ class AddBankViewModel(private val api: ApiService, private val loginHelper: Log
      * Runs once from onCreate, so it overwrites any edits made before it runs.
      */
     fun loadBankInfo() {
-        val user = loginHelper.getUserInfo() as UserInfo
+        val user = loginHelper.userInfo as UserInfo
         bankName.set(user.bank)
         bankAddress.set(user.bankaddress)
         bankCard.set(user.bankcard)
@@ -97,12 +97,12 @@ class AddBankViewModel(private val api: ApiService, private val loginHelper: Log
             else -> {
                 showLoading()
                 // The user is read on the calling thread before the task starts.
-                val user = loginHelper.getUserInfo() as UserInfo
+                val user = loginHelper.userInfo as UserInfo
                 val request = object : AsyncTask<Unit, Unit, AddBankRequest>() {
                     // The image encoding runs on a background thread. The encode results are
                     // passed to AddBankRequest as the back image first, then the front image.
                     override fun doInBackground(vararg params: Unit?): AddBankRequest {
-                        return AddBankRequest(loginHelper.getToken(), user.userCode, bankName.get(), bankAddress.get(), bankCard.get(), province?.stateProvinceId, city?.cityId, idCardNo.get(), realName.get(),
+                        return AddBankRequest(loginHelper.token, user.userCode, bankName.get(), bankAddress.get(), bankCard.get(), province?.stateProvinceId, city?.cityId, idCardNo.get(), realName.get(),
                                 StringEncoder.encode(idCardBackImage.get()), StringEncoder.encode(idCardFrontImage.get()))
                     }
 
@@ -110,7 +110,7 @@ class AddBankViewModel(private val api: ApiService, private val loginHelper: Log
                     // there.
                     override fun onPostExecute(result: AddBankRequest) {
                         super.onPostExecute(result)
-                        request(api.addBankInfo(result),
+                        request(api.saveBankInfo(result),
                                 object : LoginCallback<YctResponse>() {
                                     override fun onFailure(e: Throwable, showError: Boolean) {
                                         hideLoading()

@@ -9,7 +9,7 @@ import com.ralvanix.core.model.vm.BaseBindingViewModel
 import com.braberen.xls.R
 import com.braberen.xls.model.bean.UserInfo
 import com.braberen.xls.model.response.LoginResponse
-import f.f.a.f_2
+import com.orhanobut.hawk.Hawk
 
 class LoginViewModel constructor(
     private val api: ApiService,
@@ -34,14 +34,14 @@ class LoginViewModel constructor(
         loginEnabled.set(!account.get().isNullOrEmpty() && !password.get().isNullOrEmpty())
     }
 
-    fun openRegister() {
+    fun forgetPassword() {
         stateEvent.value = 2
     }
 
     val loginEnabled = ObservableField(false)
     fun login() {
         showLoading()
-        f_2.g("_nlx_login_name", account.get())
+        Hawk.put("_nlx_login_name", account.get())
         request(api.login(account.get()!!, password.get()!!), object : LoginCallback<LoginResponse>() {
             override fun onFailure(e: Throwable, retry: Boolean) {
                 hideLoading()
@@ -50,7 +50,7 @@ class LoginViewModel constructor(
 
             override fun onSuccess(response: LoginResponse) {
                 hideLoading()
-                f_2.g("_nlx_login_pwd", password.get())
+                Hawk.put("_nlx_login_pwd", password.get())
                 val result = response.resultMessage
                 if (result is Map<*, *>) {
                     //登录成功
@@ -80,13 +80,13 @@ class LoginViewModel constructor(
         })
     }
 
-    fun openLogin() {
+    fun register() {
         stateEvent.value = 1
     }
 
     override fun onCreate() {
         super.onCreate()
-        account.set(f_2.e("_nlx_login_name", ""))
-        password.set(f_2.e("_nlx_login_pwd", ""))
+        account.set(Hawk.get("_nlx_login_name", ""))
+        password.set(Hawk.get("_nlx_login_pwd", ""))
     }
 }

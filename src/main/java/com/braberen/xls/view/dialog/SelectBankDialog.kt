@@ -3,7 +3,7 @@ package com.braberen.xls.view.dialog
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import com.braberen.xls.view.adapter.BankAdapter
+import app.ui.adapter.AreaAdapter
 import com.ralvanix.core.view.dialog.BaseBottomSheetDialogFragment
 import com.braberen.xls.R
 
@@ -13,7 +13,7 @@ class SelectBankDialog(
 
     private lateinit var recyclerView: RecyclerView
     private val adapter by lazy {
-        BankAdapter {
+        AreaAdapter {
             callback(it)
             this@SelectBankDialog.dismiss()
         }

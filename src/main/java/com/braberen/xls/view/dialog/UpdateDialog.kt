@@ -13,7 +13,7 @@ import com.base.core.config.Config
 import com.base.core.http.file.progress.DownloadProgress
 import app.util.ApkInstaller
 import com.base.util.SizeFormatter
-import com.logging.util.LogUtil
+import app.logging.util.LogUtil
 import com.ralvanix.core.dependencies.http.file.download.DownloadHelper
 import com.ralvanix.core.view.dialog.BaseDialogFragment
 import com.braberen.xls.R
@@ -24,7 +24,7 @@ import java.util.UUID
 
 import okhttp3.OkHttpClient
 
-class UpdateDialog(private val versionInfo: VersionInfo, mOkHttpClient: OkHttpClient) : BaseDialogFragment() {
+class UpdateDialog(private val versionInfo: VersionInfo, private val mOkHttpClient: OkHttpClient) : BaseDialogFragment() {
     private lateinit var pBar: ProgressBar
     private lateinit var tvProgress: TextView
 
@@ -44,14 +44,11 @@ class UpdateDialog(private val versionInfo: VersionInfo, mOkHttpClient: OkHttpCl
         isCancelable = false
 
 
-        downloadHelper = DownloadHelper(view.context)
+        downloadHelper = DownloadHelper(mOkHttpClient)
         pBar = view.findViewById(R.id.pBar)
         tvProgress = view.findViewById(R.id.tvProgress)
         view.findViewById<ImageView>(R.id.ivClose).setOnClickListener {
             downloadHelper.cancel()
-            dismiss()
-        }
-        view.findViewById<ImageView>(R.id.ivClose).setOnClickListener {
             dismiss()
         }
 

@@ -3,7 +3,7 @@ package com.braberen.xls.view.fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import com.braberen.xls.databinding.FrgAccountAndSafeBinding
+import app.databinding.FrgAccountAndSafeBinding
 import app.network.api.FactoryProvider
 import com.ralvanix.core.view.BaseBindingFragment
 import com.braberen.xls.R
@@ -19,12 +19,12 @@ class AccountAndSafeFragment : BaseBindingFragment<FrgAccountAndSafeBinding>() {
     private val viewModel: MeViewModel by viewModels { FactoryProvider.provideFactory(this) }
     override fun loadData() {
         super.loadData()
-        // The refresh emission is ignored. The phone number is read from the current userInfo()
-        // value each time it fires.
-        viewModel.userInfoRefresh().observe(this, Observer {
+        // The refresh emission is ignored. The phone number is read from the current userInfo
+        // each time it fires.
+        viewModel.refreshEvent.observe(this, Observer {
             // A value that is null or not a UserInfo gives null here, so the mobile text is set to
             // null.
-            val userInfo = viewModel.userInfo().value as? UserInfo
+            val userInfo = viewModel.loginHelper.userInfo as? UserInfo
             mBinding.tvMobile.text = userInfo?.loginPhone
         })
 

@@ -17,8 +17,8 @@ import app.util.FileUtil
 import com.ralvanix.core.view.BaseBindingFragment
 import app.network.api.FactoryProvider
 import com.braberen.xls.R
-import com.braberen.xls.databinding.FrgAddBankBinding
-import com.braberen.xls.helper.ImageHelper
+import app.databinding.FrgAddBankBinding
+import app.address.ImagePicker
 import com.braberen.xls.model.bean.UserInfo
 import com.braberen.xls.view.dialog.AreaSelectDialog
 import com.braberen.xls.view.dialog.CameraDlg
@@ -27,12 +27,12 @@ import com.braberen.xls.vm.AddBankViewModel
 
 class AddBankFragment : BaseBindingFragment<FrgAddBankBinding>() {
 
-    private val viewModel: AddBankViewModel by viewModels { FactoryProvider.createFactory(this) }
+    private val viewModel: AddBankViewModel by viewModels { FactoryProvider.provideFactory(this) }
 
     // 1: ID card front, 2: ID card back, 3: bank card front, 4: bank card back
     private var pendingImageType: Int = 1
 
-    private val imageHelper by lazy { ImageHelper(this) }
+    private val imageHelper by lazy { ImagePicker(this) }
 
     /**
      * Records which image slot the click targets before the dialog opens, because the result comes
@@ -69,7 +69,7 @@ class AddBankFragment : BaseBindingFragment<FrgAddBankBinding>() {
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
-        val info = viewModel.loginHelper.getUserInfo() as UserInfo
+        val info = viewModel.getLoginHelper().userInfo as UserInfo
         // Commit is offered only when certificationStatus is 0 or 2. Any other status leaves the
         // menu empty.
         if (info.certificationStatus == 0 || info.certificationStatus == 2) {
@@ -100,17 +100,17 @@ class AddBankFragment : BaseBindingFragment<FrgAddBankBinding>() {
                     val uri = data!!.data!!
                     FileUtil.uriToPath(requireContext(), uri)
                 } else if (requestCode == 100) {
-                    imageHelper.getPhotoFile()!!.absolutePath
+                    imageHelper.photoFile!!.absolutePath
                 } else {
                     null
                 }
             if (path != null) {
                 // The path goes to whichever field matches the type recorded at click time.
                 when (pendingImageType) {
-                    1 -> viewModel.idCardFrontImage.set(path)
-                    2 -> viewModel.idCardBackImage.set(path)
-                    3 -> viewModel.bankBranch.set(path)
-                    4 -> viewModel.bankSubbranch.set(path)
+                    1 -> viewModel.getIdCardFrontImage().set(path)
+                    2 -> viewModel.getIdCardBackImage().set(path)
+                    3 -> viewModel.getBankBranch().set(path)
+                    4 -> viewModel.getBankSubbranch().set(path)
                 }
             }
         }
@@ -152,13 +152,13 @@ class AddBankFragment : BaseBindingFragment<FrgAddBankBinding>() {
         mBinding.ivCardBack.setOnClickListener(imageClickListener)
         mBinding.tvSelectCity.setOnClickListener {
             AreaSelectDialog(
-                viewModel.areaHelper,
-                viewModel.province,
-                viewModel.city,
+                viewModel.getAreaHelper(),
+                viewModel.getProvince(),
+                viewModel.getCity(),
                 areaType = AreaSelectDialog.AreaType.City
             ) { province, city, _ ->
-                viewModel.province = province
-                viewModel.city = city
+                viewModel.setProvince(province)
+                viewModel.setCity(city)
                 // A null province or city becomes empty text, so both null shows a single space.
                 mBinding.tvSelectCity.text = "${province?.stateProvinceName ?: ""} ${
                     city?.cityName
@@ -168,17 +168,17 @@ class AddBankFragment : BaseBindingFragment<FrgAddBankBinding>() {
         }
         mBinding.tvSelectBank.setOnClickListener {
             SelectBankDialog {
-                viewModel.bankName.set(it)
+                viewModel.getBankName().set(it)
             }.showDialog(childFragmentManager)
         }
-        viewModel.finishEvent.observe(this, Observer {
+        viewModel.getFinishEvent().observe(this, Observer {
             findNavController().navigateUp()
         })
         // Pre-fills both labels from the selection already held by the view model.
         mBinding.tvSelectCity.text =
-            "${viewModel.province?.stateProvinceName ?: ""} ${viewModel.city?.cityName ?: ""}"
+            "${viewModel.getProvince()?.stateProvinceName ?: ""} ${viewModel.getCity()?.cityName ?: ""}"
         mBinding.tvSelectCityReadonly.text =
-            "${viewModel.province?.stateProvinceName ?: ""} ${viewModel.city?.cityName ?: ""}"
+            "${viewModel.getProvince()?.stateProvinceName ?: ""} ${viewModel.getCity()?.cityName ?: ""}"
     }
 
     override fun getLayoutRes(): Int {

@@ -7,13 +7,13 @@ import com.google.android.material.appbar.AppBarLayout
 import com.ralvanix.core.view.BaseBindingFragment
 import app.network.api.FactoryProvider
 import com.braberen.xls.R
-import com.braberen.xls.databinding.FrgAddBankResultBinding
+import app.databinding.AddBankBinding
 import com.braberen.xls.model.bean.UserInfo
 import com.braberen.xls.vm.AddBankViewModel
 
-class AddBankResultFragment : BaseBindingFragment<FrgAddBankResultBinding>() {
+class AddBankResultFragment : BaseBindingFragment<AddBankBinding>() {
 
-    private val viewModel: AddBankViewModel by viewModels{ FactoryProvider.createFactory(this) }
+    private val viewModel: AddBankViewModel by viewModels{ FactoryProvider.provideFactory(this) }
 
     /**
      * Kept in a field so the same instance can be removed in onPause.
@@ -73,11 +73,11 @@ class AddBankResultFragment : BaseBindingFragment<FrgAddBankResultBinding>() {
         // Binds certificationStatus as the layout mode. Getting it requires the stored user info
         // to be a UserInfo, or the cast throws.
         mBinding.mode =
-            (viewModel.loginHelper.getUserInfo() as UserInfo).certificationStatus
+            (viewModel.getLoginHelper().userInfo as UserInfo).certificationStatus
         mBinding.saveButton.setOnClickListener {
             findNavController().navigate(AddBankResultFragmentDirections.toResult())
         }
         mBinding.tvSelectCityReadonly.text =
-            "${viewModel.province?.stateProvinceName ?: ""} ${viewModel.city?.cityName ?: ""}"
+            "${viewModel.getProvince()?.stateProvinceName ?: ""} ${viewModel.getCity()?.cityName ?: ""}"
     }
 }

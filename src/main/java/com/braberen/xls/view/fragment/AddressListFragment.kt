@@ -4,22 +4,23 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.network.api.FactoryProvider
-import app.databinding.AddressListBinding
+import app.databinding.FrgAddressListBinding
 import app.ui.adapter.AddressAdapter
 import app.ui.fragment.AddressListFragmentArgs
 import app.ui.fragment.AddressListFragmentDirections
 import com.ralvanix.core.view.BaseBindingFragment
 import com.braberen.xls.R
+import org.greenrobot.eventbus.EventBus
 import com.braberen.xls.model.event.SelectAddressEvent
 import com.braberen.xls.vm.AddressListViewModel
-import common.widget.recycler.decoration.SpaceItemDecoration
+import com.ralvanix.core.widget.decoration.SpaceItemDecoration
 
-class AddressListFragment : BaseBindingFragment<AddressListBinding>() {
+class AddressListFragment : BaseBindingFragment<FrgAddressListBinding>() {
 
     private val args by navArgs<AddressListFragmentArgs>()
 
     private val viewModel by viewModels<AddressListViewModel>(factoryProducer = {
-        FactoryProvider.create(this)
+        FactoryProvider.provideFactory(this)
     })
 
     override fun getLayoutRes(): Int = R.layout.frg_address_list
@@ -35,7 +36,7 @@ class AddressListFragment : BaseBindingFragment<AddressListBinding>() {
 
     override fun loadData() {
         super.loadData()
-        binding.run {
+        mBinding.run {
             vm = viewModel
             addButton.setOnClickListener {
                 // Adding passes only the type, while a tapped row also passes its address.
@@ -51,13 +52,13 @@ class AddressListFragment : BaseBindingFragment<AddressListBinding>() {
             )
             recyclerView.adapter = adapter
 
-            refreshLayout.G {
+            refreshLayout.setOnRefreshListener {
                 viewModel.loadAddresses()
             }
             // Data and errors are followed by the same refreshLayout call. The empty view appears
             // only when the adapter holds no items, so an error keeps earlier rows visible.
-            viewModel.addresses.observe(this@AddressListFragment, androidx.lifecycle.Observer {
-                refreshLayout.u()
+            viewModel.addressList.observe(this@AddressListFragment, androidx.lifecycle.Observer {
+                refreshLayout.finishRefresh()
                 adapter.setData(it)
                 if (adapter.itemCount == 0) {
                     showEmpty()
@@ -65,7 +66,7 @@ class AddressListFragment : BaseBindingFragment<AddressListBinding>() {
             })
 
             viewModel.errorMessage.observe(this@AddressListFragment, androidx.lifecycle.Observer {
-                refreshLayout.u()
+                refreshLayout.finishRefresh()
                 if (adapter.itemCount == 0) {
                     showEmpty()
                 }
@@ -88,16 +89,19 @@ class AddressListFragment : BaseBindingFragment<AddressListBinding>() {
                         AddressListFragmentDirections.actionSelect(it)
                     )
                 } else if (args.type == 2) {
-                    m.b.a.c.c().k(
+                    EventBus.getDefault().post(
                         SelectAddressEvent(it)
                     )
                     findNavController().popBackStack()
                 }
             })
-
-            // The first load starts after all observers are attached, so its result is delivered
-            // to them.
-            viewModel.loadAddresses()
         }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Loads after the observers of loadData are attached, and again on coming back from the
+        // add or edit screen.
+        viewModel.loadAddresses()
     }
 }

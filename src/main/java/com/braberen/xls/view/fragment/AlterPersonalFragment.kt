@@ -11,12 +11,11 @@ import androidx.fragment.app.viewModels
 import com.ralvanix.core.view.BaseBindingFragment
 import app.network.api.FactoryProvider
 import com.braberen.xls.R
-import com.braberen.xls.databinding.FragmentAlterPersonalBinding
+import app.databinding.AlterPersonalBinding
 import com.braberen.xls.vm.AlterPersonalViewModel
 
-class AlterPersonalFragment : BaseBindingFragment<FragmentAlterPersonalBinding>() {
-    override val layoutRes: Int
-        get() = R.layout.frg_alter_personal
+class AlterPersonalFragment : BaseBindingFragment<AlterPersonalBinding>() {
+    override fun getLayoutRes(): Int = R.layout.frg_alter_personal
 
     private val viewModel by viewModels<AlterPersonalViewModel> { FactoryProvider.provideFactory(this) }
 
@@ -43,6 +42,11 @@ class AlterPersonalFragment : BaseBindingFragment<FragmentAlterPersonalBinding>(
             viewModel.commit()
             true
         } else super.onOptionsItemSelected(item)
+    }
+
+    override fun loadData() {
+        super.loadData()
+        mBinding.setViewModel(viewModel)
     }
 
     override fun onDestroyView() {

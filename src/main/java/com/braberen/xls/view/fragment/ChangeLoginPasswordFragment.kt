@@ -14,12 +14,11 @@ import androidx.navigation.fragment.navArgs
 import com.ralvanix.core.view.BaseBindingFragment
 import app.network.api.FactoryProvider
 import com.braberen.xls.R
-import com.braberen.xls.databinding.FragmentChangeLoginPasswordBinding
+import app.databinding.FrgChangeLoginPasswordBinding
 import com.braberen.xls.vm.ChangeLoginPasswordViewModel
 
-class ChangeLoginPasswordFragment : BaseBindingFragment<FragmentChangeLoginPasswordBinding>() {
-    override val layoutRes: Int
-        get() = R.layout.frg_change_login_password
+class ChangeLoginPasswordFragment : BaseBindingFragment<FrgChangeLoginPasswordBinding>() {
+    override fun getLayoutRes(): Int = R.layout.frg_change_login_password
     private val viewModel by viewModels<ChangeLoginPasswordViewModel> { FactoryProvider.provideFactory(this) }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -56,9 +55,9 @@ class ChangeLoginPasswordFragment : BaseBindingFragment<FragmentChangeLoginPassw
         viewModel.changeSuccess.observe(this, Observer {
             // Leaves the screen only after the user confirms the success dialog, not on success
             // alone.
-            showDialog(
-                message = R.string.password_change_success,
-                mSureListener = {
+            showTipById(
+                messageId = R.string.password_change_success,
+                action = {
                     findNavController().navigateUp()
                 })
         })

@@ -18,7 +18,7 @@ class ForgetPwdFragment : BaseBindingFragment<ForgetPwdBinding>() {
     override fun loadData() {
         super.loadData()
         // Layout expressions read from this view model; until it is set they have no data.
-        binding.viewModel = viewModel
+        mBinding.viewModel = viewModel
     }
 
     override fun onDestroyView() {

@@ -4,21 +4,21 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import app.network.api.FactoryProvider
-import app.databinding.FrgLoginBinding
+import app.databinding.LoginBinding
 import com.ralvanix.core.view.BaseBindingFragment
 import com.braberen.xls.R
 import com.braberen.xls.vm.LoginViewModel
 
-class LoginFragment : BaseBindingFragment<FrgLoginBinding>() {
+class LoginFragment : BaseBindingFragment<LoginBinding>() {
 
-    private val viewModel: LoginViewModel by viewModels { FactoryProvider.getFactory(this) }
+    private val viewModel: LoginViewModel by viewModels { FactoryProvider.provideFactory(this) }
 
     override fun loadData() {
         super.loadData()
         mBinding.viewModel = viewModel
-        // navigateEvent codes: 1 opens registration, 2 opens password recovery. Any other value
+        // stateEvent codes: 1 opens registration, 2 opens password recovery. Any other value
         // pops this screen off the back stack instead of opening another destination.
-        viewModel.navigateEvent.observe(this, Observer {
+        viewModel.stateEvent.observe(this, Observer {
             when (it) {
                 1 -> {
                     findNavController().navigate(R.id.actionLoginToRegister)

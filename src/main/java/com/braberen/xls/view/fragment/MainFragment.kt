@@ -17,7 +17,7 @@ import app.address.TabMediator
 import app.databinding.FrgMainBinding
 import app.ui.adapter.FragmentTabAdapter
 import app.ui.fragment.MainFragmentArgs
-import lib.common.util.getVersionCode
+import app.util.device.getVersionCode
 import app.base.UserSession
 import com.google.android.material.tabs.TabLayout
 import com.ralvanix.core.view.BaseBindingFragment
@@ -36,7 +36,7 @@ class MainFragment : BaseBindingFragment<FrgMainBinding>() {
     private val args: MainFragmentArgs by navArgs()
     private var currentPosition: Int = 0
 
-    private val viewModel: MainViewModel by viewModels { FactoryProvider.getFactory(this) }
+    private val viewModel: MainViewModel by viewModels { FactoryProvider.provideFactory(this) }
     private val tabFragments = mapOf<Int, Fragment>(
         0 to HomeFragment(),
         1 to ClassicFragment(),
@@ -51,7 +51,7 @@ class MainFragment : BaseBindingFragment<FrgMainBinding>() {
         // main thread only between the two.
         EventBus.getDefault().register(this)
 
-        viewModel.setVersionCode(requireContext().getVersionCode())
+        viewModel.loadVersion(requireContext().getVersionCode())
     }
 
     override fun onDestroy() {
@@ -91,13 +91,13 @@ class MainFragment : BaseBindingFragment<FrgMainBinding>() {
                 if (2 > tab.position || 3 < tab.position) {
                     currentPosition = tab.position
                 } else {
-                    val hasLogin = viewModel.userSession.isLoggedIn()
+                    val hasLogin = viewModel.loginHelper.isLoggedIn
                     if (!hasLogin) {
                         // Without a login the pager snaps back to the last accepted page.
                         // currentPosition changes only in onSuccess, and onResume later moves the
                         // pager there.
                         mBinding.viewPager.setCurrentItem(currentPosition, false)
-                        viewModel.userSession.checkLogin(false, object : UserSession.LoginCallback {
+                        viewModel.loginHelper.requestLogin(false, object : UserSession.LoginCallback {
                             override fun onSuccess() {
                                 super.onSuccess()
                                 currentPosition = tab.position
@@ -119,7 +119,7 @@ class MainFragment : BaseBindingFragment<FrgMainBinding>() {
         viewModel.versionInfo.observe(this, Observer {
             if (it.needUpdate()) {
                 NewVersionDialog(it) { versionInfo ->
-                    UpdateDialog(versionInfo, viewModel.downloadHelper).showDialog(childFragmentManager)
+                    UpdateDialog(versionInfo, viewModel.okHttpClient).showDialog(childFragmentManager)
                 }.showDialog(childFragmentManager)
             }
         })
@@ -127,18 +127,17 @@ class MainFragment : BaseBindingFragment<FrgMainBinding>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handleLoginEvent(event: LoginErrorEvent) {
-        // The login error handler is replaced with one that does nothing before leaving, and the
-        // pager is reset to page 0.
-        viewModel.userSession.setLoginErrorHandler { _, _ -> }
+        // The expired login is dropped (its callback does nothing) before leaving, and the pager is
+        // reset to page 0.
+        viewModel.loginHelper.logout { _, _ -> }
         mBinding.viewPager.setCurrentItem(0, false)
         findNavController().navigate(R.id.actionYctToMain)
     }
 
     override fun getLayoutRes(): Int = R.layout.frg_main
 
-    override fun isBindingEnabled(): Boolean {
-        return false
-    }
+    override val isBindingEnabled: Boolean
+        get() = false
 
     @StringRes
     private fun getTitleRes(position: Int): Int = when (position) {

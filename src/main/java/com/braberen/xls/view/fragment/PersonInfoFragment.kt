@@ -8,12 +8,12 @@ import com.umeng.analytics.MobclickAgent
 import com.braberen.xls.R
 import com.braberen.xls.model.bean.UserInfo
 import com.braberen.xls.vm.MeViewModel
-import app.databinding.PersonInfoBinding
+import app.databinding.FrgPersonInfoBinding
 import app.network.api.FactoryProvider
 import app.network.api.MainNavDirections
 import app.network.api.view.fragment.PersonInfoFragmentDirections
 
-class PersonInfoFragment : BaseBindingFragment<PersonInfoBinding>() {
+class PersonInfoFragment : BaseBindingFragment<FrgPersonInfoBinding>() {
     private val viewModel: MeViewModel by viewModels { FactoryProvider.provideFactory(this) }
 
     override fun getLayoutRes(): Int {
@@ -24,30 +24,30 @@ class PersonInfoFragment : BaseBindingFragment<PersonInfoBinding>() {
         super.loadData()
         // Shown at once from the cached user, then refreshed on each update event; the text is
         // empty if userInfo is not a UserInfo.
-        binding.tvNickname.text = (viewModel.userManager.userInfo as? UserInfo)?.petName
-        viewModel.userInfoUpdateEvent.observe(this, Observer {
-            binding.tvNickname.text = (viewModel.userManager.userInfo as? UserInfo)?.petName
+        mBinding.tvNickname.text = (viewModel.loginHelper.userInfo as? UserInfo)?.petName
+        viewModel.refreshEvent.observe(this, Observer {
+            mBinding.tvNickname.text = (viewModel.loginHelper.userInfo as? UserInfo)?.petName
         })
-        binding.itemNickname.setOnClickListener {
+        mBinding.itemNickname.setOnClickListener {
             findNavController().navigate(
                 PersonInfoFragmentDirections.toEditInfo(
                     0
                 )
             )
         }
-        binding.itemAccount.setOnClickListener {
+        mBinding.itemAccount.setOnClickListener {
             findNavController().navigate(
                 PersonInfoFragmentDirections.toAccount()
             )
         }
-        binding.logoutButton.setOnClickListener {
+        mBinding.logoutButton.setOnClickListener {
             // Captured when the button is pressed, before the dialog and logout, so the analytics
             // event reports these values.
-            val userInfo = viewModel.userManager.userInfo as? UserInfo
+            val userInfo = viewModel.loginHelper.userInfo as? UserInfo
             val userCode = userInfo?.userCode
             val petName = userInfo?.petName
             showCommonDialogById(R.string.sure_to_out) {
-                viewModel.userManager.logout { _, _ ->
+                viewModel.loginHelper.logout { _, _ ->
                     MobclickAgent.onEventObject(
                         requireContext(), "logout", mapOf(
                             "userCode" to userCode,

@@ -8,18 +8,34 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.appbar.AppBarLayout
 import com.ralvanix.core.view.BaseBindingFragment
 import com.braberen.xls.R
-import app.databinding.PersonalBinding
+import app.databinding.FrgPersonalBinding
+import app.network.api.FactoryProvider
+import com.braberen.xls.model.bean.UserInfo
+import com.braberen.xls.vm.MeViewModel
 import app.network.api.view.fragment.PersonalFragmentDirections
 import kotlin.math.absoluteValue
 
-class PersonalFragment : BaseBindingFragment<PersonalBinding>() {
+class PersonalFragment : BaseBindingFragment<FrgPersonalBinding>() {
+
+    private val viewModel: MeViewModel by viewModels { FactoryProvider.provideFactory(this) }
 
     override fun getLayoutRes(): Int {
         return R.layout.frg_personal
+    }
+
+    override fun loadData() {
+        super.loadData()
+        // The cached member first, then the one read again on each refresh
+        mBinding.userInfo = viewModel.loginHelper.userInfo as? UserInfo
+        viewModel.refreshEvent.observe(this, Observer {
+            mBinding.userInfo = viewModel.loginHelper.userInfo as? UserInfo
+        })
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -54,12 +70,12 @@ class PersonalFragment : BaseBindingFragment<PersonalBinding>() {
      */
     override fun onPause() {
         super.onPause()
-        binding.appbar.removeOnOffsetChangedListener(offsetListener)
+        mBinding.appbar.removeOnOffsetChangedListener(offsetListener)
     }
 
     override fun onResume() {
         super.onResume()
-        binding.appbar.addOnOffsetChangedListener(offsetListener)
+        mBinding.appbar.addOnOffsetChangedListener(offsetListener)
     }
 
     /**
@@ -77,12 +93,12 @@ class PersonalFragment : BaseBindingFragment<PersonalBinding>() {
     private fun updateTitleColor(offset: Int) {
         // The offset is zero or negative while collapsing; for example, -150 over a range of 200
         // is 0.75, so the title stays transparent.
-        val percent = (offset.absoluteValue.toFloat() / binding.appbar.totalScrollRange)
+        val percent = (offset.absoluteValue.toFloat() / mBinding.appbar.totalScrollRange)
 
         if (percent > 0.8) {
-            binding.toolbar.setTitleTextColor(ContextCompat.getColor(requireContext(), R.color.white_f))
+            mBinding.toolbar.setTitleTextColor(ContextCompat.getColor(requireContext(), R.color.white_f))
         } else {
-            binding.toolbar.setTitleTextColor(
+            mBinding.toolbar.setTitleTextColor(
                 ContextCompat.getColor(
                     requireContext(),
                     R.color.transparent

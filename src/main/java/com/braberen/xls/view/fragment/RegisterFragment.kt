@@ -7,12 +7,12 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import com.logging.util.LogUtil
+import app.logging.util.LogUtil
 import com.ralvanix.core.view.BaseBindingFragment
 import com.umeng.analytics.MobclickAgent
 import app.network.api.FactoryProvider
 import com.braberen.xls.R
-import com.braberen.xls.databinding.FrgRegisterBinding
+import app.databinding.FrgRegisterBinding
 import com.braberen.xls.model.event.ScanResultEvent
 import com.braberen.xls.vm.RegisterViewModel
 import org.greenrobot.eventbus.EventBus
@@ -29,8 +29,7 @@ class RegisterFragment : BaseBindingFragment<FrgRegisterBinding>() {
         FactoryProvider.provideFactory(this)
     }
 
-    override val layoutRes: Int
-        get() = R.layout.frg_register
+    override fun getLayoutRes(): Int = R.layout.frg_register
 
     private fun hasPermissions(permissions: Array<String>): Boolean {
         // True only when every listed permission is granted. An empty array counts as granted.

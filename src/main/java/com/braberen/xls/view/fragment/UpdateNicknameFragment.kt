@@ -13,12 +13,12 @@ import androidx.navigation.fragment.findNavController
 import com.ralvanix.core.view.BaseBindingFragment
 import app.network.api.FactoryProvider
 import com.braberen.xls.R
-import app.databinding.FragmentUpdateNicknameBinding
+import app.databinding.UpdateNicknameBinding
 import com.braberen.xls.vm.UpdateNicknameViewModel
 
-class UpdateNicknameFragment : BaseBindingFragment<FragmentUpdateNicknameBinding>() {
+class UpdateNicknameFragment : BaseBindingFragment<UpdateNicknameBinding>() {
 
-    private val viewModel by viewModels<UpdateNicknameViewModel> { FactoryProvider.getFactory(this) }
+    private val viewModel by viewModels<UpdateNicknameViewModel> { FactoryProvider.provideFactory(this) }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -50,7 +50,7 @@ class UpdateNicknameFragment : BaseBindingFragment<FragmentUpdateNicknameBinding
 
     override fun loadData() {
         super.loadData()
-        binding.vm = viewModel
+        mBinding.viewModel = viewModel
         // Any saveResult emission closes this screen, whatever its value.
         viewModel.saveResult.observe(this, Observer {
             findNavController().navigateUp()

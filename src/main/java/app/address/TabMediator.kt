@@ -1,0 +1,29 @@
+package app.address
+
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+
+/**
+ * Keeps a TabLayout and a ViewPager2 in step: one tab per page, each made by onConfigureTab.
+ * Selecting a tab shows its page and paging selects its tab.
+ */
+class TabMediator(private val tabLayout: TabLayout, viewPager: ViewPager2, onConfigureTab: OnConfigureTab) {
+
+    interface OnConfigureTab {
+        fun onConfigureTab(tab: TabLayout.Tab, position: Int)
+    }
+
+    init {
+        TabLayoutMediator(tabLayout, viewPager) { tab, position ->
+            onConfigureTab.onConfigureTab(tab, position)
+        }.attach()
+    }
+
+    /**
+     * Runs after the mediator's own listener, which has already moved the pager to the tab.
+     */
+    fun addOnTabSelectedListener(listener: TabLayout.OnTabSelectedListener) {
+        tabLayout.addOnTabSelectedListener(listener)
+    }
+}
