@@ -6,7 +6,7 @@ import app.address.LoginCallback
 import app.address.LoginPresenter
 import app.livedata.SingleLiveEvent
 import app.network.api.ApiService
-import app.util.device.getDeviceId
+import app.util.DeviceId
 import com.braberen.xls.R
 import com.braberen.xls.model.bean.UserInfo
 import com.braberen.xls.model.event.UpdateUserInfoEvent
@@ -38,7 +38,7 @@ class ChangeMobileViewModel(
             return
         }
         showLoading()
-        request(api.sendVerifyCode(phone, application.getDeviceId(), 3, System.currentTimeMillis()), object : LoginCallback<YctResponse>() {
+        request(api.sendVerifyCode(phone, DeviceId.getUniqueID(application), 3, System.currentTimeMillis()), object : LoginCallback<YctResponse>() {
             override fun onFailure(throwable: Throwable, isNetworkError: Boolean) {
                 hideLoading()
                 throwable.message?.let { showToast(it) }

@@ -4,7 +4,7 @@ import androidx.databinding.ObservableField
 import app.address.CountDownHelper
 import app.address.LoginCallback
 import app.network.api.ApiService
-import app.util.device.getDeviceId
+import app.util.DeviceId
 import com.braberen.xls.R
 import com.braberen.xls.model.response.YctResponse
 import com.ralvanix.core.BaseApplication
@@ -30,7 +30,7 @@ class ForgetPwdViewModel(private val api: ApiService, private val application: B
             return
         }
         showLoading()
-        request(api.sendVerifyCode(phone, application.getDeviceId(), 2, System.currentTimeMillis()), object : LoginCallback<YctResponse>() {
+        request(api.sendVerifyCode(phone, DeviceId.getUniqueID(application), 2, System.currentTimeMillis()), object : LoginCallback<YctResponse>() {
             override fun onFailure(throwable: Throwable, isNetworkError: Boolean) {
                 hideLoading()
                 throwable.message?.let { showToast(it) }
@@ -52,7 +52,7 @@ class ForgetPwdViewModel(private val api: ApiService, private val application: B
             password.get() != confirmPassword.get() -> showToastRes(R.string.password_not_same)
             else -> {
                 showLoading()
-                request(api.resetPasswordByPhone(password.get()!!, verifyCode.get()!!, phone.get()!!, application.getDeviceId(), System.currentTimeMillis()), object : LoginCallback<YctResponse>() {
+                request(api.resetPasswordByPhone(password.get()!!, verifyCode.get()!!, phone.get()!!, DeviceId.getUniqueID(application), System.currentTimeMillis()), object : LoginCallback<YctResponse>() {
                     override fun onFailure(throwable: Throwable, isNetworkError: Boolean) {
                         hideLoading()
                         throwable.message?.let { showToast(it) }

@@ -7,7 +7,7 @@ import app.address.LoginPresenter
 import app.base.UserSession
 import app.livedata.SingleLiveEvent
 import app.network.api.ApiService
-import app.util.device.getDeviceId
+import app.util.DeviceId
 import com.braberen.xls.R
 import com.braberen.xls.model.response.YctResponse
 import com.orhanobut.hawk.Hawk
@@ -45,7 +45,7 @@ class RegisterViewModel(
             return
         }
         showLoading()
-        request(api.sendVerifyCode(phone, application.getDeviceId(), 1, System.currentTimeMillis()), object : LoginCallback<YctResponse>() {
+        request(api.sendVerifyCode(phone, DeviceId.getUniqueID(application), 1, System.currentTimeMillis()), object : LoginCallback<YctResponse>() {
             override fun onFailure(throwable: Throwable, isNetworkError: Boolean) {
                 hideLoading()
                 throwable.message?.let { showToast(it) }
@@ -67,7 +67,7 @@ class RegisterViewModel(
             tjUserCode.get().isNullOrEmpty() -> showToastRes(R.string.invitation_code_hint)
             else -> {
                 showLoading()
-                request(api.registerMember(tjUserCode.get()!!, verifyCode.get()!!, phone.get()!!, password.get()!!, application.getDeviceId(), System.currentTimeMillis()), object : LoginCallback<YctResponse>() {
+                request(api.registerMember(tjUserCode.get()!!, verifyCode.get()!!, phone.get()!!, password.get()!!, DeviceId.getUniqueID(application), System.currentTimeMillis()), object : LoginCallback<YctResponse>() {
                     override fun onFailure(throwable: Throwable, isNetworkError: Boolean) {
                         hideLoading()
                         throwable.message?.let { showToast(it) }

@@ -28,7 +28,7 @@ class AlterPersonalFragment : BaseBindingFragment<AlterPersonalBinding>() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         // Must run before super.onCreateView, or onCreateOptionsMenu is never called and the
         // commit item never appears.
         setHasOptionsMenu(true)

@@ -30,7 +30,7 @@ class ChangeLoginPasswordFragment : BaseBindingFragment<FrgChangeLoginPasswordBi
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         // Must precede super.onCreateView, or the finish menu is never created.
         setHasOptionsMenu(true)
         return super.onCreateView(inflater, container, savedInstanceState)
