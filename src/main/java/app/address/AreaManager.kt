@@ -112,7 +112,7 @@ class AreaManager(var application: Application, val api:ApiService){
     }
 
     private fun fetchFromNetwork(version:Int, userCode: String?, token: String?) {
-        api.getProvinces(userCode ?: "", token ?: "")
+        api.getProvinces(userCode, token)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
