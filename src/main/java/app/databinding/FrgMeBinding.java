@@ -24,6 +24,11 @@ public class FrgMeBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.itemAddress, 7);
         sViewsWithIds.put(R.id.itemBank, 8);
         sViewsWithIds.put(R.id.itemPersonal, 9);
+        sViewsWithIds.put(R.id.itemAchievement, 10);
+        sViewsWithIds.put(R.id.itemFriends, 11);
+        sViewsWithIds.put(R.id.itemShareAward, 12);
+        sViewsWithIds.put(R.id.itemTj, 13);
+        sViewsWithIds.put(R.id.itemMessage, 14);
     }
     // views
     public final android.widget.TextView tvName;
@@ -35,6 +40,11 @@ public class FrgMeBinding extends ViewDataBinding {
     public final android.widget.LinearLayout itemAddress;
     public final android.widget.LinearLayout itemBank;
     public final android.widget.LinearLayout itemPersonal;
+    public final android.widget.LinearLayout itemAchievement;
+    public final android.widget.LinearLayout itemFriends;
+    public final android.widget.LinearLayout itemShareAward;
+    public final android.widget.LinearLayout itemTj;
+    public final android.widget.LinearLayout itemMessage;
     // variables
     public UserInfo mUserInfo;
     // dirty bits: 0x1 userInfo, 0x2 initial binding
@@ -42,7 +52,7 @@ public class FrgMeBinding extends ViewDataBinding {
 
 
     public FrgMeBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
 
     public FrgMeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -59,6 +69,11 @@ public class FrgMeBinding extends ViewDataBinding {
         this.itemAddress = (android.widget.LinearLayout) bindings[7];
         this.itemBank = (android.widget.LinearLayout) bindings[8];
         this.itemPersonal = (android.widget.LinearLayout) bindings[9];
+        this.itemAchievement = (android.widget.LinearLayout) bindings[10];
+        this.itemFriends = (android.widget.LinearLayout) bindings[11];
+        this.itemShareAward = (android.widget.LinearLayout) bindings[12];
+        this.itemTj = (android.widget.LinearLayout) bindings[13];
+        this.itemMessage = (android.widget.LinearLayout) bindings[14];
         setRootTag(root);
         invalidateAll();
     }

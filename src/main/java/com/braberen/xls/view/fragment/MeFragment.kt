@@ -30,7 +30,12 @@ class MeFragment : BaseBindingFragment<FrgMeBinding>() {
             mBinding.itemPersonal to R.id.personal,
             mBinding.itemOrder to R.id.order,
             mBinding.itemWallet to R.id.wallet,
-            mBinding.itemAddress to R.id.addressList
+            mBinding.itemAddress to R.id.addressList,
+            mBinding.itemAchievement to R.id.actionToAchievement,
+            mBinding.itemFriends to R.id.actionToMyFriends,
+            mBinding.itemShareAward to R.id.actionToShareAward,
+            mBinding.itemTj to R.id.actionToTj,
+            mBinding.itemMessage to R.id.actionToMessageCenter
         ).forEach { (view, destination) ->
             view.setOnClickListener { findNavController().navigate(destination) }
         }
