@@ -82,7 +82,7 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder<T>> : BaseRecyclerAdapter
 
     fun getData(): ArrayList<T>? = data
 
-    private fun hasData() = dataSize > 0
+    fun hasData() = dataSize > 0
 
     /**
      * Throws if data is null or the position is out of range.

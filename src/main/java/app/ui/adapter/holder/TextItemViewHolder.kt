@@ -7,8 +7,8 @@ import app.ui.holder.BaseViewHolder
 class TextItemViewHolder(itemView: View) : BaseViewHolder<String>(itemView) {
     override fun bind(item: String, position: Int) {
         super.bind(item, position)
-        (binding as LabelBinding?)?.apply {
-            label = item
+        getBinding<LabelBinding>().apply {
+            setLabel(item)
         }
     }
 }
