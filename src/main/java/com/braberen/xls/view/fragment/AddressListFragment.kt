@@ -56,12 +56,15 @@ class AddressListFragment : BaseBindingFragment<FrgAddressListBinding>() {
                 viewModel.loadAddresses()
             }
             // Data and errors are followed by the same refreshLayout call. The empty view appears
-            // only when the adapter holds no items, so an error keeps earlier rows visible.
+            // only when the adapter holds no items (and goes once it holds some), so an error
+            // keeps earlier rows visible.
             viewModel.addressList.observe(this@AddressListFragment, androidx.lifecycle.Observer {
                 refreshLayout.finishRefresh()
                 adapter.setData(it)
                 if (adapter.itemCount == 0) {
                     showEmpty()
+                } else {
+                    hide()
                 }
             })
 
