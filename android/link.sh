@@ -20,7 +20,7 @@ for aar in "$out"/aar/*.aar; do
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
   pkgs=$pkgs:$pkg
 done
-aapt package -f -m --auto-add-overlay -M "$main/AndroidManifest.xml" -S "$main/res" "${args[@]}" \
+aapt package -f -m --auto-add-overlay -M "$main/AndroidManifest.xml" -S "$main/res" -A "$main/assets" "${args[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J "$out/generated-sources/r" \
   -F "$out/app.ap_" --extra-packages "$pkgs"
 cat > "$out/classes/com/android/tools/test_config.properties" <<PROPS

@@ -67,6 +67,7 @@ class LoginPresenter(private val api: ApiService, private val areaManager: AreaM
         token = ""
         Hawk.delete("_nlx_login_pwd")
         EventBus.getDefault().post(LoginEvent(false))
+        callback(true, null)
     }
 
     override fun requestLogin(flag: Boolean, mLoginResult: UserSession.LoginCallback) {
