@@ -24,7 +24,7 @@ import java.util.UUID
 
 import okhttp3.OkHttpClient
 
-class UpdateDialog(private val versionInfo: VersionInfo, mOkHttpClient: OkHttpClient) : BaseDialogFragment() {
+class UpdateDialog(private val versionInfo: VersionInfo, private val mOkHttpClient: OkHttpClient) : BaseDialogFragment() {
     private lateinit var pBar: ProgressBar
     private lateinit var tvProgress: TextView
 
@@ -44,14 +44,11 @@ class UpdateDialog(private val versionInfo: VersionInfo, mOkHttpClient: OkHttpCl
         isCancelable = false
 
 
-        downloadHelper = DownloadHelper(view.context)
+        downloadHelper = DownloadHelper(mOkHttpClient)
         pBar = view.findViewById(R.id.pBar)
         tvProgress = view.findViewById(R.id.tvProgress)
         view.findViewById<ImageView>(R.id.ivClose).setOnClickListener {
             downloadHelper.cancel()
-            dismiss()
-        }
-        view.findViewById<ImageView>(R.id.ivClose).setOnClickListener {
             dismiss()
         }
 
