@@ -15,7 +15,7 @@ import java.util.UUID
 
 class ImagePicker(val fragment: BaseFragment) {
 
-    private fun onPermissionDenied(permission: String) {
+    fun onPermissionDenied(permission: String) {
     }
 
     var photoFile: File? = null

@@ -1,9 +1,9 @@
 package com.braberen.xls.vm
 
 import com.ralvanix.core.model.vm.BaseBindingViewModel
-import com.braberen.xls.helper.LoginHelper
+import app.address.LoginPresenter
 
 /**
- * Adds no state of its own beyond the LoginHelper it exposes.
+ * Adds no state of its own beyond the LoginPresenter it exposes.
  */
-class WebBrowserViewModel(val loginHelper: LoginHelper) : BaseBindingViewModel()
+class WebBrowserViewModel(val loginHelper: LoginPresenter) : BaseBindingViewModel()

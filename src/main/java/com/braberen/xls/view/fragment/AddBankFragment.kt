@@ -18,7 +18,7 @@ import com.ralvanix.core.view.BaseBindingFragment
 import app.network.api.FactoryProvider
 import com.braberen.xls.R
 import com.braberen.xls.databinding.FrgAddBankBinding
-import com.braberen.xls.helper.ImageHelper
+import app.address.ImagePicker
 import com.braberen.xls.model.bean.UserInfo
 import com.braberen.xls.view.dialog.AreaSelectDialog
 import com.braberen.xls.view.dialog.CameraDlg
@@ -32,7 +32,7 @@ class AddBankFragment : BaseBindingFragment<FrgAddBankBinding>() {
     // 1: ID card front, 2: ID card back, 3: bank card front, 4: bank card back
     private var pendingImageType: Int = 1
 
-    private val imageHelper by lazy { ImageHelper(this) }
+    private val imageHelper by lazy { ImagePicker(this) }
 
     /**
      * Records which image slot the click targets before the dialog opens, because the result comes
@@ -100,7 +100,7 @@ class AddBankFragment : BaseBindingFragment<FrgAddBankBinding>() {
                     val uri = data!!.data!!
                     FileUtil.uriToPath(requireContext(), uri)
                 } else if (requestCode == 100) {
-                    imageHelper.getPhotoFile()!!.absolutePath
+                    imageHelper.photoFile!!.absolutePath
                 } else {
                     null
                 }

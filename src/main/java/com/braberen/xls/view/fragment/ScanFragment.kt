@@ -17,17 +17,16 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import androidx.navigation.fragment.findNavController
 import com.ralvanix.core.view.frg.BaseScanFragment
-import com.screen.util.StatusBarUtil
+import app.core.util.StatusBarUtil
 import com.braberen.xls.R
-import com.braberen.xls.databinding.FrgScanBinding
-import com.braberen.xls.helper.ImageHelper
-import app.address.QrDecoder
+import app.databinding.FrgScanBinding
+import app.address.ImagePicker
+import app.address.decode
 import com.braberen.xls.model.event.ScanResultEvent
 import org.greenrobot.eventbus.EventBus
 
 class ScanFragment : BaseScanFragment<FrgScanBinding>() {
-    override val layoutRes: Int
-        get() = R.layout.frg_scan
+    override fun getLayoutRes(): Int = R.layout.frg_scan
 
     override fun onAmbientLightChanged(ambientLight: Boolean) {
         super.onAmbientLightChanged(ambientLight)
@@ -100,7 +99,7 @@ class ScanFragment : BaseScanFragment<FrgScanBinding>() {
                     decodeQrCode(bm)
                 }
                 100 -> {
-                    val imageFile = imageHelper.getPhotoFile()
+                    val imageFile = imageHelper.photoFile
                     val photoPath = imageFile!!.absolutePath
                 }
                 else -> {
@@ -109,8 +108,8 @@ class ScanFragment : BaseScanFragment<FrgScanBinding>() {
         }
     }
 
-    private val imageHelper: ImageHelper by lazy {
-        ImageHelper(this)
+    private val imageHelper: ImagePicker by lazy {
+        ImagePicker(this)
     }
 
     /**
@@ -182,7 +181,7 @@ class ScanFragment : BaseScanFragment<FrgScanBinding>() {
         // or show the failure toast when no code is found.
         object : AsyncTask<String, Int, String?>() {
             override fun doInBackground(vararg params: String?): String? {
-                val result = QrDecoder.decode(bitmap)
+                val result = decode(bitmap)
                 return result?.text
             }
 
@@ -203,7 +202,7 @@ class ScanFragment : BaseScanFragment<FrgScanBinding>() {
         mBinding.viewBar.layoutParams.height = StatusBarUtil.getStatusBarHeight(requireContext())
         mBinding.tvLight.setOnClickListener {
             // The binding's flash state is set from the value toggleTorch returns.
-            mBinding.toggleFlash(toggleTorch())
+            mBinding.flashOn = toggleTorch()
         }
     }
 

@@ -8,7 +8,7 @@ class UserServiceFragment : BaseBindingFragment<ToolbarBaseBinding>() {
     override fun loadData() {
         super.loadData()
         // Only the toolbar title is set here. The page body comes from the layout.
-        binding.nameView.setText(R.string.user_service)
+        mBinding.nameView.setText(R.string.user_service)
     }
     override fun getLayoutRes() = R.layout.frg_user_service
 }

@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.ralvanix.core.view.BaseBindingFragment
 import com.braberen.xls.R
-import com.braberen.xls.databinding.FrgWebBrowserBinding
+import app.databinding.FrgWebBrowserBinding
 import core.web.AppWebChromeClient
 import core.web.AppWebViewClient
 
@@ -98,6 +98,8 @@ class WebBrowserFragment : BaseBindingFragment<FrgWebBrowserBinding>() {
                         }
                     })
                 }
+            // the bridge below is reached from the page's scripts
+            settings.javaScriptEnabled = true
             addJavascriptInterface(JavaInterface(requireContext()), "ralvanix")
 
             args.url?.let { this@WebBrowserFragment.loadUrl(it) } ?: args.html

@@ -44,6 +44,7 @@ abstract class BaseScanFragment<T : ViewDataBinding> : BaseBindingFragment<T>() 
      * 待识别帧回调
      */
     private fun decodePreviewFrame(data: ByteArray, width: Int, height: Int) {
+        val start = System.currentTimeMillis()
         // A luminance failure is only logged, so decoding still proceeds.
         try {
             val luminance = calcLuminance(data, width, height)
@@ -77,7 +78,7 @@ abstract class BaseScanFragment<T : ViewDataBinding> : BaseBindingFragment<T>() 
         }
         if (rawResult != null) {
             val end = System.currentTimeMillis()
-            LogUtil.d("解码结果($(end - start)ms):" + rawResult!!.toString())
+            LogUtil.d("解码结果(${end - start}ms):" + rawResult!!.toString())
 
             val message = Message.obtain(handler, R.id.decode_succeeded, rawResult!!)
             val bundle = Bundle()
