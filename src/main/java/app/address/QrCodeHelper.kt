@@ -44,11 +44,11 @@ object QrCodeHelper {
      * backgroundColor and unset ones with foregroundColor.
      */
     class Builder(private val content: CharSequence) {
-        private var foregroundColor = Color.WHITE
-        private var backgroundColor = Color.BLACK
+        var foregroundColor = Color.WHITE
+        var backgroundColor = Color.BLACK
         private var size = 800
         private var margin = 1
-        private var logo : Bitmap? = null
+        var logo : Drawable? = null
 
         fun setForegroundColor(foregroundColor: Int) : Builder {
             this.foregroundColor = foregroundColor
@@ -61,14 +61,13 @@ object QrCodeHelper {
         }
 
         fun setLogo(logo: Drawable?) : Builder {
-            // A null logo throws at the !! instead of clearing the logo.
-            this.logo = toBitmap(logo!!)
+            this.logo = logo
             return this
         }
 
         fun into(view: ImageView?) : Bitmap? {
             // Width and height are both taken from size, so the output is always square.
-            val bitmap = encode2(content, size, size, margin, foregroundColor, backgroundColor, logo)
+            val bitmap = encode2(content, size, size, margin, foregroundColor, backgroundColor, logo?.let { toBitmap(it) })
             view?.setImageBitmap(bitmap)
             return bitmap
         }
