@@ -32,7 +32,7 @@ public class FrgScanBinding extends ViewDataBinding {
     public final android.widget.FrameLayout container;
     public final android.view.SurfaceView capturePreview;
     public final android.view.View viewBar;
-    public final androidx.appcompat.widget.Toolbar toolbar;
+    public final com.ralvanix.widget.CenterTitleToolbar toolbar;
     public final android.widget.FrameLayout viewScan;
     public final android.widget.ImageView ivScan;
     public final android.widget.TextView tvLight;
@@ -48,7 +48,7 @@ public class FrgScanBinding extends ViewDataBinding {
         this.container = (android.widget.FrameLayout) bindings[0];
         this.capturePreview = (android.view.SurfaceView) bindings[1];
         this.viewBar = (android.view.View) bindings[2];
-        this.toolbar = (androidx.appcompat.widget.Toolbar) bindings[3];
+        this.toolbar = (com.ralvanix.widget.CenterTitleToolbar) bindings[3];
         this.viewScan = (android.widget.FrameLayout) bindings[4];
         this.ivScan = (android.widget.ImageView) bindings[5];
         this.tvLight = (android.widget.TextView) bindings[6];

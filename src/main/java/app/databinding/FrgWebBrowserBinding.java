@@ -24,18 +24,18 @@ public class FrgWebBrowserBinding extends ViewDataBinding {
     // dirty bits: 0x1 initial binding
     public long mDirtyFlags = -1L;
     // views
-    public final androidx.appcompat.widget.Toolbar toolbar;
+    public final com.ralvanix.widget.CenterTitleToolbar toolbar;
     public final android.widget.ProgressBar pBar;
-    public final android.webkit.WebView webView;
+    public final com.ralvanix.widget.web.DefaultWebView webView;
 
     public FrgWebBrowserBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     public FrgWebBrowserBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.toolbar = (androidx.appcompat.widget.Toolbar) bindings[1];
+        this.toolbar = (com.ralvanix.widget.CenterTitleToolbar) bindings[1];
         this.pBar = (android.widget.ProgressBar) bindings[2];
-        this.webView = (android.webkit.WebView) bindings[3];
+        this.webView = (com.ralvanix.widget.web.DefaultWebView) bindings[3];
         setRootTag(root);
         invalidateAll();
     }

@@ -98,8 +98,6 @@ class WebBrowserFragment : BaseBindingFragment<FrgWebBrowserBinding>() {
                         }
                     })
                 }
-            // the bridge below is reached from the page's scripts
-            settings.javaScriptEnabled = true
             addJavascriptInterface(JavaInterface(requireContext()), "ralvanix")
 
             args.url?.let { this@WebBrowserFragment.loadUrl(it) } ?: args.html
