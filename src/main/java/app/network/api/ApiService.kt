@@ -234,7 +234,7 @@ interface ApiService {
     fun markMessageRead(@Query("userId") userId : String, @Query("token") token : String, @Query("uniNo") uniNo : String) : RxRequest<YctResponse>
 
     @GET("JmiAddrBook/api/getStateProvinces")
-    fun getProvinces(@Query("userId") userId : String, @Query("token") token : String) : RxRequest<AreaResponse>
+    fun getProvinces(@Query("userId") userId : String?, @Query("token") token : String?) : RxRequest<AreaResponse>
 
     @POST("amMessages/api/mobile/addMessage")
     fun addMessage(@Body request : AddMsgRequest) : RxRequest<YctResponse>
