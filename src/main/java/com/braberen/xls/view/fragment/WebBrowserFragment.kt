@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.ralvanix.core.view.BaseBindingFragment
 import com.braberen.xls.R
-import com.braberen.xls.databinding.FrgWebBrowserBinding
+import app.databinding.FrgWebBrowserBinding
 import core.web.AppWebChromeClient
 import core.web.AppWebViewClient
 
