@@ -105,4 +105,8 @@ public class OrderListBinding3 extends RefreshListBaseBinding {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

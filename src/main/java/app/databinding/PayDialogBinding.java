@@ -92,4 +92,9 @@ public class PayDialogBinding extends PayDialogBaseBinding {
       this.dirtyFlags = 0;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

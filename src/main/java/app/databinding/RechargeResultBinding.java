@@ -162,4 +162,9 @@ public class RechargeResultBinding extends RechargeResultBaseBinding {
     // flag mapping
         // flag 0 (0x1L): success
         // flag 1 (0x2L): initial binding
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -377,4 +377,9 @@ public class TransactionFragmentBinding extends TransactionFragmentBaseBinding i
             viewModel.submit();
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

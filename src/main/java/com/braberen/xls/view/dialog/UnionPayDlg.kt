@@ -14,9 +14,9 @@ import com.braberen.xls.vm.UnionPayViewModel
 import com.braberen.xls.R
 
 class UnionPayDlg(
-    val viewModel: UnionPayViewModel,
-    val money: String?,
-    val payCallback: (item: UnionCardInfo) -> Unit,
+    val unionPayViewModel: UnionPayViewModel,
+    val totalAmount: String?,
+    val add: (item: UnionCardInfo) -> Unit,
     val payDirect: () -> Unit
 ) : BaseDialogFragment() {
     private lateinit var tvPayType: TextView
@@ -58,7 +58,7 @@ class UnionPayDlg(
         // because the setter writes to it.
         tvPayType = view.findViewById(R.id.tvPayType)
         tvPayType.setOnClickListener {
-            val typeDlg = UnionPayTypeDlg(viewModel, selectedCard, {
+            val typeDlg = UnionPayTypeDlg(unionPayViewModel, selectedCard, {
                 selectedCard = it
             }, {
                 // Choosing direct payment in the type dialog also closes this dialog.
@@ -70,13 +70,12 @@ class UnionPayDlg(
         view.findViewById<TextView>(R.id.tvPay).setOnClickListener {
             val card = selectedCard
             if (card != null) {
-                payCallback(card)
+                add(card)
                 dismiss()
             } else {
                 ToastUtil.show(
                     requireContext(),
-                    getString(R.string.union_pay_select_pay_type_toast),
-                    autoShow = true
+                    getString(R.string.union_pay_select_pay_type_toast)
                 )
             }
         }
@@ -89,17 +88,17 @@ class UnionPayDlg(
         PriceSpanner.apply(
             tvMoney,
             getString(R.string.money_unit),
-            money,
+            totalAmount,
             getString(R.string.va_ratio1)
         )
-        viewModel.getCardList().observe(this@UnionPayDlg, Observer {
+        unionPayViewModel.unionCards.observe(this@UnionPayDlg, Observer {
             // Each non-empty emission selects its first card, replacing any earlier choice. A null
             // or empty list keeps the current selection.
             if (!it.isNullOrEmpty()) {
                 selectedCard = it[0]
             }
         })
-        viewModel.loadCardList()
+        unionPayViewModel.loadUnionCards()
     }
 
 }

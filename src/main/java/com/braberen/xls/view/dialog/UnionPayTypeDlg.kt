@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 
-import com.base.widget.recycler.decoration.SpaceItemDecoration
+import com.ralvanix.core.widget.decoration.SpaceItemDecoration
 import com.ralvanix.core.view.dialog.BaseDialogFragment
 import com.braberen.xls.R
 import com.braberen.xls.model.bean.UnionCardInfo
@@ -42,12 +42,12 @@ class UnionPayTypeDlg(
         }
 
         view.findViewById<ImageView>(R.id.ivBack).setOnClickListener {
-            payTypeSelectChanged.invoke(adapter.getSelected())
+            adapter.getSelected()?.let { payTypeSelectChanged.invoke(it) }
             dismiss()
         }
 
         view.findViewById<TextView>(R.id.tvBinding).setOnClickListener {
-            viewModel.bindCardEvent.call()
+            viewModel.cardManageEvent.clear()
         }
     }
 
@@ -63,7 +63,7 @@ class UnionPayTypeDlg(
         viewModel.unionCards.observe(this, Observer {
             adapter.setData(it)
 
-            if (adapter.hasData()) {
+            if (adapter.itemCount > 0) {
                 viewEmpty.visibility = View.GONE
             } else {
                 viewEmpty.visibility = View.VISIBLE

@@ -1,33 +1,33 @@
 package com.braberen.xls.view.fragment
 
 import app.databinding.RefreshListBaseBinding
-import app.store.core.FactoryProvider
+import app.network.api.FactoryProvider
 import app.ui.adapter.WalletDetailAdapter
 import androidx.fragment.app.viewModels
 import com.ralvanix.core.view.BaseBindingFragment
 import com.braberen.xls.R
 import com.braberen.xls.vm.DetailViewModel
-import app.common.widget.recycler.decoration.SpaceItemDecoration
+import com.ralvanix.core.widget.decoration.SpaceItemDecoration
 
 class DetailFragment : BaseBindingFragment<RefreshListBaseBinding>() {
 
-        private val viewModel by viewModels<DetailViewModel> { FactoryProvider.create(this) }
+        private val viewModel by viewModels<DetailViewModel> { FactoryProvider.provideFactory(this) }
 
     private val adapter by lazy { WalletDetailAdapter() }
 
     override fun getLayoutRes(): Int = R.layout.frg_detail
 
     fun finishRefresh() {
-        binding.refreshLayout.finishRefresh()
-        binding.refreshLayout.finishLoadMore()
+        mBinding.refreshLayout.finishRefresh()
+        mBinding.refreshLayout.finishLoadMore()
     }
 
     override fun loadData() {
         super.loadData()
-        binding.refreshLayout.setOnRefreshListener { viewModel.loadDetails(true) }
-        binding.refreshLayout.setOnLoadMoreListener { viewModel.loadDetails(false) }
+        mBinding.refreshLayout.setOnRefreshListener { viewModel.loadDetails(true) }
+        mBinding.refreshLayout.setOnLoadMoreListener { viewModel.loadDetails(false) }
         viewModel.walletDetailResult.observe(this) { result ->
-            binding.refreshLayout.setEnableLoadMore(result.hasMore)
+            mBinding.refreshLayout.setEnableLoadMore(result.hasMore)
             // A refresh replaces the list, and a load-more page is appended to it.
             if (result.isRefresh)
                 adapter.setData(result.data)
@@ -42,8 +42,8 @@ class DetailFragment : BaseBindingFragment<RefreshListBaseBinding>() {
             if (adapter.itemCount == 0) showEmpty()
             finishRefresh()
         }
-        binding.recyclerView.addItemDecoration(SpaceItemDecoration(10))
-        binding.recyclerView.adapter = this.adapter
+        mBinding.recyclerView.addItemDecoration(SpaceItemDecoration(10))
+        mBinding.recyclerView.adapter = this.adapter
         // The first load is a refresh, so it replaces whatever the adapter holds.
         viewModel.loadDetails(true)
     }

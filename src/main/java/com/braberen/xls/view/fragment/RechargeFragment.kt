@@ -9,10 +9,10 @@ import androidx.navigation.fragment.findNavController
 import com.ralvanix.core.view.BaseBindingFragment
 import com.pay.paytypelibrary.PayUtil
 import com.braberen.xls.R
-import com.braberen.xls.databinding.FrgRechargeBinding
-import com.braberen.xls.getViewModelFactory
+import app.databinding.FrgRechargeBinding
+import app.network.api.FactoryProvider
 import com.braberen.xls.model.event.PayResultEvent
-import com.braberen.xls.util.AppChecker
+import com.braberen.xls.util.AlipayInstallChecker
 import com.braberen.xls.view.dialog.RechargeDlg
 import com.braberen.xls.view.dialog.UnionPayDlg
 import com.braberen.xls.vm.MyWalletViewModel
@@ -25,10 +25,10 @@ import org.greenrobot.eventbus.ThreadMode
 
 class RechargeFragment : BaseBindingFragment<FrgRechargeBinding>() {
 
-    private val walletViewModel by viewModels<MyWalletViewModel> { getViewModelFactory() }
-    private val unionViewModel by viewModels<UnionPayViewModel> { getViewModelFactory() }
-    private val orderPayViewModel by viewModels<OrderPayViewModel> { getViewModelFactory() }
-    private val viewModel by viewModels<RechargeViewModel> { getViewModelFactory() }
+    private val walletViewModel by viewModels<MyWalletViewModel> { FactoryProvider.provideFactory(this) }
+    private val unionViewModel by viewModels<UnionPayViewModel> { FactoryProvider.provideFactory(this) }
+    private val orderPayViewModel by viewModels<OrderPayViewModel> { FactoryProvider.provideFactory(this) }
+    private val viewModel by viewModels<RechargeViewModel> { FactoryProvider.provideFactory(this) }
 
     /**
      * Payment serial from payInfoEvent. It is queried once on the next onResume, after the user
@@ -83,7 +83,7 @@ class RechargeFragment : BaseBindingFragment<FrgRechargeBinding>() {
 
     override fun loadData() {
         super.loadData()
-        binding.setViewModel(viewModel)
+        mBinding.setViewModel(viewModel)
 
         walletViewModel.balance.observe(this, Observer {
             viewModel.balance.set(it)
@@ -111,10 +111,10 @@ class RechargeFragment : BaseBindingFragment<FrgRechargeBinding>() {
             findNavController().navigate(RechargeFragmentDirections.actionToRechargeResult(it))
         })
         //充值
-        binding.btnRecharge.setOnClickListener {
+        mBinding.btnRecharge.setOnClickListener {
 
             // Copied before the dialog opens, so orderPayViewModel holds the current amount before
-            // any submitPay call.
+            // any createOrder call.
             orderPayViewModel.amount.set(viewModel.amount.get())
 
             val amount = viewModel.amount.get()
@@ -126,8 +126,8 @@ class RechargeFragment : BaseBindingFragment<FrgRechargeBinding>() {
                 when (type) {
                     3 -> {
                         // Without the app installed no order is submitted; only a toast is shown.
-                        if (AppChecker.isAppInstalled(requireContext())) {
-                            orderPayViewModel.submitPay()
+                        if (AlipayInstallChecker.isInstallAlipay(requireContext())) {
+                            orderPayViewModel.createOrder()
                         } else {
                             this@RechargeFragment.toastRes(
                                 R.string.alipay_is_not_install
@@ -135,13 +135,13 @@ class RechargeFragment : BaseBindingFragment<FrgRechargeBinding>() {
                         }
                     }
                     2 -> {
-                        orderPayViewModel.submitPay()
+                        orderPayViewModel.createOrder()
                     }
                     1 -> {
                         // Platform type "1" submits straight away. Any other value goes through
                         // UnionPayDlg to pick an existing card or add one.
-                        if (orderPayViewModel.getPlatformType() == "1") {
-                            orderPayViewModel.submitPay()
+                        if (orderPayViewModel.platformType == "1") {
+                            orderPayViewModel.createOrder()
                         } else {
                             UnionPayDlg(
                                 unionViewModel,
@@ -187,7 +187,7 @@ class RechargeFragment : BaseBindingFragment<FrgRechargeBinding>() {
         })
 
         unionViewModel
-            .payDirect.observe(this, Observer {
+            .cardManageEvent.observe(this, Observer {
                 findNavController().navigate(RechargeFragmentDirections.actionToPayDirect())
             })
     }

@@ -4,9 +4,9 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.ralvanix.core.view.BaseBindingFragment
 import com.braberen.xls.R
-import com.braberen.xls.databinding.FrgRechargeResultBinding
+import app.databinding.RechargeResultBinding
 
-class RechargeResultFragment : BaseBindingFragment<FrgRechargeResultBinding>() {
+class RechargeResultFragment : BaseBindingFragment<RechargeResultBinding>() {
 
     private val args : RechargeResultFragmentArgs by navArgs()
 
@@ -17,11 +17,11 @@ class RechargeResultFragment : BaseBindingFragment<FrgRechargeResultBinding>() {
     override fun loadData() {
         super.loadData()
         // The layout shows success or failure from the navigation argument.
-        binding.setIsSuccess(args.isSuccess)
-        binding.btnBack.setOnClickListener {
+        mBinding.setSuccess(args.isSuccess)
+        mBinding.btnViewRecord.setOnClickListener {
             navigateBack()
         }
-        binding.btnDone.setOnClickListener {
+        mBinding.btnViewOrder.setOnClickListener {
             // Done follows the actionDone route rather than navigateBack.
             findNavController().navigate(RechargeResultFragmentDirections.actionDone())
         }

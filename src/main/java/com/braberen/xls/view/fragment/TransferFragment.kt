@@ -6,7 +6,7 @@ import com.ralvanix.core.view.BaseBindingFragment
 import com.umeng.analytics.MobclickAgent
 import app.network.api.FactoryProvider
 import com.braberen.xls.R
-import com.braberen.xls.databinding.FrgTransferBinding
+import app.databinding.FrgTransferBinding
 import com.braberen.xls.model.bean.UserInfo
 import com.braberen.xls.vm.MyWalletViewModel
 import com.braberen.xls.vm.TransferViewModel
@@ -21,18 +21,18 @@ class TransferFragment : BaseBindingFragment<FrgTransferBinding>() {
 
     override fun loadData() {
         super.loadData()
-        binding.viewModel = viewModel
+        mBinding.viewModel = viewModel
         // The balance comes from the wallet view model and is copied into the transfer view
         // model's field, which the layout binds to.
         walletViewModel.balance.observe(this, Observer {
             viewModel.balance.set(it)
         })
 
-        binding.btnSubmit.setOnClickListener {
+        mBinding.btnSubmit.setOnClickListener {
             // Nothing is sent until the dialog's positive button is pressed. The analytics event
             // is recorded first, then submitTransfer runs.
             showCommonDialog("${getString(R.string.sure_to_zz,viewModel.amount.get(),viewModel.memberCode.get())}",
-            positiveClick = {
+            rightAction = {
                 MobclickAgent.onEventObject(requireContext(),"transferMoney",
                     mapOf("money" to viewModel.amount.get().toString(),
                         "userCode" to "${(viewModel.loginHelper.userInfo as UserInfo)?.userCode}",

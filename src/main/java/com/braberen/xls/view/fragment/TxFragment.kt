@@ -15,13 +15,13 @@ import com.ralvanix.core.widget.decoration.SpaceItemDecoration
 import com.umeng.analytics.MobclickAgent
 import app.network.api.FactoryProvider
 import com.braberen.xls.R
-import com.braberen.xls.databinding.FrgTxBinding
+import app.databinding.TransactionFragmentBinding
 import com.braberen.xls.model.bean.UserInfo
 import com.braberen.xls.view.adapter.TxAdapter
 import com.braberen.xls.vm.MyWalletViewModel
 import com.braberen.xls.vm.TxViewModel
 
-class TxFragment : BaseBindingFragment<FrgTxBinding>() {
+class TxFragment : BaseBindingFragment<TransactionFragmentBinding>() {
 
     private val viewModel:TxViewModel by viewModels { FactoryProvider.provideFactory(this) }
     private val walletViewModel:MyWalletViewModel by viewModels { FactoryProvider.provideFactory(this) }
@@ -55,9 +55,9 @@ class TxFragment : BaseBindingFragment<FrgTxBinding>() {
 
     override fun loadData() {
         super.loadData()
-        binding.viewModel = viewModel
+        mBinding.viewModel = viewModel
 
-        with(binding.recyclerView) {
+        with(mBinding.recyclerView) {
             addItemDecoration(SpaceItemDecoration(5))
             // The name is qualified because inside with() a bare adapter would resolve to the
             // RecyclerView's own adapter property.
@@ -69,7 +69,7 @@ class TxFragment : BaseBindingFragment<FrgTxBinding>() {
         // Each txEvent emission logs an analytics event and then leaves this screen.
         viewModel.txEvent.observe(this, Observer {
             MobclickAgent.onEventObject(requireContext(),"tx",
-                mapOf("money" to viewModel.amount.toString(),
+                mapOf("money" to viewModel.keyword.get().toString(),
                     "userCode" to "${(viewModel.loginHelper.userInfo as UserInfo)?.userCode}"))
             navigateBack() })
     }
