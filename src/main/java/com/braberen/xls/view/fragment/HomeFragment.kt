@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.util.ScreenUtils
+import app.core.util.StatusBarUtil
 import com.ralvanix.core.view.BaseBindingFragment
 import app.network.api.FactoryProvider
 import com.braberen.xls.R
@@ -22,7 +22,7 @@ import com.braberen.xls.model.event.PayResultEvent
 import com.braberen.xls.view.adapter.HomeNewAdapter
 import com.braberen.xls.view.adapter.ProductNewAdpater
 import com.braberen.xls.view.adapter.decoration.GridSpaceItemDecoration
-import com.braberen.xls.view.decoration.SpaceItemDecoration
+import com.ralvanix.core.widget.decoration.SpaceItemDecoration
 import com.braberen.xls.view.dialog.MessageDialog
 import com.braberen.xls.view.directions.HomeFragmentDirections
 import com.braberen.xls.vm.HomeViewModel
@@ -78,7 +78,7 @@ class HomeFragment : BaseBindingFragment<FrgHomeBinding>() {
     override fun loadData() {
         super.loadData()
         // The toolbar spacer is sized to the status bar height.
-        mBinding.viewToolbar.layoutParams.height = ScreenUtils.getStatusBarHeight(requireContext())
+        mBinding.viewToolbar.layoutParams.height = StatusBarUtil.getStatusBarHeight(requireContext())
         mBinding.viewSearch.setOnClickListener {
             findNavController().navigate(HomeFragmentDirections.toSearch())
         }
