@@ -63,7 +63,7 @@ class UnionPayTypeDlg(
         viewModel.unionCards.observe(this, Observer {
             adapter.setData(it)
 
-            if (adapter.itemCount > 0) {
+            if (adapter.hasData()) {
                 viewEmpty.visibility = View.GONE
             } else {
                 viewEmpty.visibility = View.VISIBLE

@@ -33,9 +33,9 @@ class TxDetailFragment : BaseBindingFragment<FrgTxRecordBinding>() {
             mBinding.refreshLayout.setEnableLoadMore(result.hasMore)
             // A refresh replaces the list, and a load-more page is appended to it.
             if (result.isRefresh)
-                adapter.setData(result.data)
+                adapter.setData(ArrayList(result.data))
             else
-                adapter.addData(result.data)
+                adapter.addData(ArrayList(result.data))
             if (adapter.itemCount == 0) showEmpty() else hide()
             finishRefresh()
         }
