@@ -42,12 +42,12 @@ class UnionPayTypeDlg(
         }
 
         view.findViewById<ImageView>(R.id.ivBack).setOnClickListener {
-            payTypeSelectChanged.invoke(adapter.getSelected())
+            adapter.getSelected()?.let { payTypeSelectChanged.invoke(it) }
             dismiss()
         }
 
         view.findViewById<TextView>(R.id.tvBinding).setOnClickListener {
-            viewModel.bindCardEvent.call()
+            viewModel.cardManageEvent.clear()
         }
     }
 
