@@ -1,0 +1,14 @@
+package app.network.api
+
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+import com.braberen.xls.R
+
+/**
+ * The global actions of nav_main.xml.
+ */
+class MainNavDirections private constructor() {
+    companion object {
+        fun toHome(): NavDirections = ActionOnlyNavDirections(R.id.toHome)
+    }
+}
