@@ -11,12 +11,14 @@ import androidx.databinding.ViewDataBinding;
 public abstract class CartItemBinding extends ViewDataBinding {
     // views
     public final android.widget.ImageView productImage;
-    public final com.ralvanix.widget.recyclerview.swipe.SwipeMenuLayout swipeMenu;
+    public final com.ralvanix.widget.recyclerview.swipe.SwipeMenuLayout swipeLayout;
     public final android.widget.TextView productName;
     public final android.widget.TextView priceText;
-    public final com.ralvanix.widget.common.round.RoundTextView deleteButton;
+    public final com.ralvanix.widget.common.round.RoundTextView removeView;
     public final android.widget.TextView specText;
-    public final android.widget.TextView quantityText;
+    public final android.widget.TextView sizeView;
+    public final android.widget.TextView addView;
+    public final android.widget.TextView delView;
     public final android.widget.TextView subtotalText;
     // variables
     public com.braberen.xls.model.bean.CartProduct mCartProduct;
@@ -29,25 +31,35 @@ public abstract class CartItemBinding extends ViewDataBinding {
         , com.ralvanix.widget.common.round.RoundConstraintLayout rootLayout
         , android.widget.ImageView productImage
         , android.widget.FrameLayout contentLayout
-        , com.ralvanix.widget.recyclerview.swipe.SwipeMenuLayout swipeMenu
+        , com.ralvanix.widget.recyclerview.swipe.SwipeMenuLayout swipeLayout
         , android.widget.TextView productName
         , android.widget.TextView priceText
-        , com.ralvanix.widget.common.round.RoundTextView deleteButton
+        , com.ralvanix.widget.common.round.RoundTextView removeView
         , android.widget.TextView specText
-        , android.widget.TextView quantityText
+        , android.widget.TextView sizeView
         , android.widget.TextView subtotalText
         , com.ralvanix.widget.common.round.RoundFrameLayout action
         , android.widget.LinearLayout separator
+        , android.widget.TextView addView
+        , android.widget.TextView delView
         ) {
         super(bindingComponent, root, localFieldCount);
         this.productImage = productImage;
-        this.swipeMenu = swipeMenu;
+        this.swipeLayout = swipeLayout;
         this.productName = productName;
         this.priceText = priceText;
-        this.deleteButton = deleteButton;
+        this.removeView = removeView;
         this.specText = specText;
-        this.quantityText = quantityText;
+        this.sizeView = sizeView;
+        this.addView = addView;
+        this.delView = delView;
         this.subtotalText = subtotalText;
+    }
+    public java.lang.String getNote() {
+        return mNote;
+    }
+    public com.braberen.xls.model.bean.CartProduct getCartProduct() {
+        return mCartProduct;
     }
     public abstract void setNote(java.lang.String Note);
     public abstract void setCartProduct(com.braberen.xls.model.bean.CartProduct CartProduct);

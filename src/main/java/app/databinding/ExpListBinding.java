@@ -6,7 +6,7 @@ import android.view.View;
  * This binding has no variables or observables. Its only bit, 0x1, is the full rebind, and all
  * expression work happens in the included empty view.
  */
-public class ExpListBinding extends ExpListBaseBinding  {
+public class ExpListBinding extends RefreshListBaseBinding  {
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -37,7 +37,7 @@ public class ExpListBinding extends ExpListBaseBinding  {
             , (com.google.android.material.appbar.AppBarLayout) bindings[5]
             , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]
             , (androidx.recyclerview.widget.RecyclerView) bindings[4]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[3]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[3]
             , (com.ralvanix.widget.CenterTitleToolbar) bindings[7]
             , (com.google.android.material.appbar.CollapsingToolbarLayout) bindings[6]
             );
@@ -84,6 +84,11 @@ public class ExpListBinding extends ExpListBaseBinding  {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
@@ -170,6 +171,11 @@ public class OrderDetailBinding extends OrderDetailBaseBinding {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
@@ -349,9 +355,9 @@ public class OrderDetailBinding extends OrderDetailBaseBinding {
         Drawable statusDoneIcon;
         if ((dirtyFlags & 0x20L) != 0L) {
             if (statusPaid != 0) {
-                statusDoneIcon = d.b.b.a.a_2.d(tvStatus.getContext(), R.drawable.order_finish);
+                statusDoneIcon = AppCompatResources.getDrawable(tvStatus.getContext(), R.drawable.order_finish);
             } else {
-                statusDoneIcon = d.b.b.a.a_2.d(tvStatus.getContext(), R.drawable.order_cancel);
+                statusDoneIcon = AppCompatResources.getDrawable(tvStatus.getContext(), R.drawable.order_cancel);
             }
         } else {
             statusDoneIcon = null;
@@ -363,7 +369,7 @@ public class OrderDetailBinding extends OrderDetailBaseBinding {
         if (bindDirty != 0L) {
             // Status "1" shows the order_dzf icon and not_pay in both tvStatus and mboundView9.
             // Other statuses take the paid or cancelled variants computed above.
-            statusIcon = statusUnpaid ? d.b.b.a.a_2.d(tvStatus.getContext(), R.drawable.order_dzf) : statusDoneIcon;
+            statusIcon = statusUnpaid ? AppCompatResources.getDrawable(tvStatus.getContext(), R.drawable.order_dzf) : statusDoneIcon;
             payText = statusUnpaid ? mboundView9.getResources().getString(R.string.not_pay) : payDoneText;
             statusText = statusUnpaid ? tvStatus.getResources().getString(R.string.not_pay) : statusDoneText;
         } else {
@@ -390,7 +396,7 @@ public class OrderDetailBinding extends OrderDetailBaseBinding {
                     this.tvAmount.getResources().getString(R.string.va_ratio), true);
             TextViewBindingAdapter.setText(this.tvReceiver, receiverName);
             TextViewBindingAdapter.setText(this.tvStatus, statusText);
-            d.k.l.d_2.c(this.tvStatus, statusIcon);
+            TextViewBindingAdapter.setDrawableLeft(this.tvStatus, statusIcon);
         }
     }
     // flag mapping

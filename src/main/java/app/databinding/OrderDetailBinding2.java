@@ -23,7 +23,7 @@ import java.math.BigDecimal;
 /**
  * 订单详情
  */
-public class OrderDetailBinding2 extends OrderDetailBaseBinding {
+public class OrderDetailBinding2 extends OrderListItemBaseBinding {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
@@ -95,6 +95,11 @@ public class OrderDetailBinding2 extends OrderDetailBaseBinding {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 

@@ -1,7 +1,7 @@
 package app.ui.adapter.holder
 
 import android.view.View
-import app.databinding.CartProductBinding
+import app.databinding.FrgOrderItemBinding
 import app.ui.holder.BaseViewHolder
 import com.braberen.xls.model.bean.CartProduct
 
@@ -9,7 +9,7 @@ class CartProductViewHolder(itemView: View, var url: String, private var callbac
     override fun bind(item: CartProduct, position: Int) {
         super.bind(item, position)
         // Both assignments are skipped when binding is null.
-        with(binding as CartProductBinding?) {
+        with(getBinding<FrgOrderItemBinding>() as FrgOrderItemBinding?) {
             this?.url = this@CartProductViewHolder.url
             this?.cartProduct = item
         }

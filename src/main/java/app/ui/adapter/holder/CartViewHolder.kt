@@ -22,7 +22,7 @@ class CartViewHolder(private val viewModel: CartViewModel, val url: String, item
             itemBinding?.swipeLayout?.smoothOpenRightMenu()
             true
         }
-        (binding as CartItemBinding?)?.apply {
+        getBinding<CartItemBinding>().apply {
             sizeView.text = "${item.qty}"
             note = url
             cartProduct = item
@@ -53,17 +53,16 @@ class CartViewHolder(private val viewModel: CartViewModel, val url: String, item
         }
 
         // Kept so that listeners and remote callbacks can update this row later.
-        this.itemBinding = binding as CartItemBinding?
+        this.itemBinding = getBinding()
     }
 
     private fun updateQuantity(item: CartProduct, qty: Int) {
         // Only an exact 0 removes the item; every other value goes through the remote update.
         if (qty == 0) {
-            viewModel.removeItem(item)
+            viewModel.deleteProduct(item)
         } else {
-            viewModel.updateQtyRemote(item, qty) {
-                // The local qty and text change only when the callback passed to updateQtyRemote
-                // runs.
+            viewModel.updateCount(item, qty) {
+                // The local qty and text change only when the callback passed to updateCount runs.
                 item.qty = qty
                 itemBinding?.sizeView?.text = "${item.qty}"
                 // Uses the same step and limit rule as bind, so the buttons match after the

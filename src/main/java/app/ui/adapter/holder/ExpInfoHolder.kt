@@ -5,7 +5,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
 import android.widget.Toast
-import app.databinding.ExpInfoBinding
+import app.databinding.FrgExpListItemBinding
 import app.ui.holder.BaseViewHolder
 import com.braberen.xls.R
 import com.braberen.xls.model.bean.ExpInfo
@@ -21,7 +21,7 @@ class ExpInfoHolder(
 
     override fun bind(item: ExpInfo, position: Int) {
         super.bind(item, position)
-        getBinding<ExpInfoBinding>()?.let {b->
+        getBinding<FrgExpListItemBinding>()?.let {b->
             b.item = item
             b.orderNo = orderNo
             b.copyButton.setOnClickListener {

@@ -2,7 +2,6 @@ package com.braberen.xls.vm
 
 import androidx.databinding.ObservableField
 import app.livedata.SingleLiveEvent
-import app.core.base.arch.net.RequestClient
 import app.network.api.ApiService
 import app.address.LoginCallback
 import app.address.LoginPresenter
@@ -22,7 +21,6 @@ import java.math.BigDecimal
  */
 class OrderPayViewModel(
     private val api: ApiService,
-    client: RequestClient,
     val loginHelper: LoginPresenter
 ) : BaseBindingViewModel() {
     var platformType = "1"
@@ -89,7 +87,7 @@ class OrderPayViewModel(
         val userInfo = loginHelper.userInfo as UserInfo
         // A null bankCode sends flag 0 with no bank; a non-null code sends flag 1 with the code.
         request(
-            api.getHeliOrder(
+            api.getOrderPayInfo(
                 userInfo.userCode,
                 loginHelper.token,
                 amount.get(),
@@ -198,8 +196,8 @@ class OrderPayViewModel(
                 loginHelper.token,
                 if (bankCode == null) "0" else "1",
                 bankCode,
-                payType = payType.get(),
-                amount = amount.get()
+                payWay = payType.get(),
+                orderAmount = amount.get() ?: ""
             ), object : LoginCallback<SanOrderResponse>() {
                 override fun onFailure(e: Throwable, isNetwork: Boolean) {
                     hideLoading()
@@ -258,7 +256,7 @@ class OrderPayViewModel(
         showLoading()
         val info = loginHelper.userInfo as UserInfo
         request(
-            api.confirmPayment(info.userCode,loginHelper.token,orderNumber),
+            api.payOrder(info.userCode,loginHelper.token,orderNumber ?: ""),
             object : LoginCallback<YctResponse>(){
                 override fun onFailure(e: Throwable, isNetwork: Boolean) {
                      hideLoading()

@@ -63,7 +63,7 @@ class OrderViewModel(
         showLoading()
         val info = loginHelper.userInfo as UserInfo
         request(
-            api.getOrderInfo(
+            api.orderInfo(
                 info.userCode, loginHelper.token, orderNo
             ),
             object : LoginCallback<OrderInfoResponse>() {

@@ -15,13 +15,13 @@ class ReceiptInfoViewModel(
 ) : BaseBindingViewModel() {
     val receiptInfo = ObservableField<ReceiptInfo>()
     /**
-     * orderNo may be null and is passed to the request unchanged.
+     * A null orderNo is sent as an empty one.
      */
     fun loadReceiptInfo(orderNo: String?) {
         showLoading()
         val info = loginHelper.userInfo as UserInfo
         request(
-            api.getInvoice(info.userCode, loginHelper.token, orderNo),
+            api.getInvoice(info.userCode, loginHelper.token, orderNo ?: ""),
             object : LoginCallback<ReceiptInfoRespoonse>() {
                 // On failure, receiptInfo keeps whatever it held before.
                 override fun onFailure(e: Throwable, isNetwork: Boolean) {

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.address.CountDownHelper
-import app.core.ui.widget.ext.setColoredText
+import app.ui.TextSpanUtils
 import com.braberen.xls.R
 
 class PayActivity: Activity() {
@@ -17,10 +17,11 @@ class PayActivity: Activity() {
     // Shows the remaining time and cancels the payment once it runs out
     private val countDownHelper = CountDownHelper(
         { time ->
-            tvCountDown.setColoredText(
-                text = getString(R.string.pay_count_down, time),
-                key = time.toString(),
-                color = ContextCompat.getColorStateList(this, R.color.light_color)!!
+            TextSpanUtils.setColoredText(
+                tvCountDown,
+                getString(R.string.pay_count_down, time),
+                time.toString(),
+                ContextCompat.getColorStateList(this, R.color.light_color)!!
             )
         },
     ) { timeout ->

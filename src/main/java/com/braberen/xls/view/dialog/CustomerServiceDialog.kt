@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.TextView
 import com.ralvanix.core.view.dialog.BaseDialogFragment
 import com.braberen.xls.R
-import d.h.b.b
+import androidx.core.content.ContextCompat
 
 class CustomerServiceDialog : BaseDialogFragment() {
     lateinit var tvCall: TextView
@@ -21,7 +21,7 @@ class CustomerServiceDialog : BaseDialogFragment() {
 
         tvCall.setOnClickListener {
             //判断权限
-            if (b.a(requireContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                 // Code 10001 must match the check in onRequestPermissionsResult, which dials once
                 // permission is granted.
                 requestPermissions(arrayOf(Manifest.permission.CALL_PHONE), 10001)
@@ -31,7 +31,7 @@ class CustomerServiceDialog : BaseDialogFragment() {
         }
     }
 
-    override fun getLocation(): DialogLocation = DialogLocation.center
+    override fun getDialogLocation(): DialogLocation = DialogLocation.center
 
     private fun dialPhone() {
         // ACTION_CALL places the call directly and needs CALL_PHONE, hence the check before every
@@ -48,7 +48,7 @@ class CustomerServiceDialog : BaseDialogFragment() {
         setStyle(STYLE_NO_TITLE, R.style.define_dialog)
     }
 
-    override fun getLayoutId(): Int = R.layout.dlg_customer_service
+    override fun getLayoutRes(): Int = R.layout.dlg_customer_service
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)

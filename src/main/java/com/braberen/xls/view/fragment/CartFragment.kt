@@ -9,16 +9,15 @@ import com.app.util.StatusBarUtil
 import com.ralvanix.core.view.BaseBindingFragment
 import app.network.api.FactoryProvider
 import com.braberen.xls.R
-import com.braberen.xls.databinding.FragmentCartBinding
+import app.databinding.FrgCartBinding
 import app.text.price.PriceSpanner
 import com.braberen.xls.view.adapter.CartAdapter
 import com.braberen.xls.view.dialog.AlterProductCountDialog
 import com.braberen.xls.vm.CartViewModel
 import java.math.BigDecimal
 
-class CartFragment : BaseBindingFragment<FragmentCartBinding>() {
-    override val layoutRes: Int
-        get() = R.layout.frg_cart
+class CartFragment : BaseBindingFragment<FrgCartBinding>() {
+    override fun getLayoutRes(): Int = R.layout.frg_cart
 
     private val viewModel by viewModels<CartViewModel> { FactoryProvider.provideFactory(this) }
 
@@ -29,7 +28,7 @@ class CartFragment : BaseBindingFragment<FragmentCartBinding>() {
     private val adapter by lazy {
         CartAdapter(
             viewModel,
-            viewModel.userManager.userInfo,
+            viewModel.loginHelper.productImageUrl,
             onItemClick = { item ->
                 item.product?.let { product ->
                     findNavController().navigate(
@@ -48,11 +47,11 @@ class CartFragment : BaseBindingFragment<FragmentCartBinding>() {
         // An error also resets the refresh layout and recomputes the total, so a failed load does
         // not leave the screen waiting.
         viewModel.errorMessage.observe(this, Observer {
-            mBinding.refreshLayout.u()
+            mBinding.refreshLayout.finishRefresh()
             updateTotalPrice()
         })
         viewModel.cartProducts.observe(this, Observer {
-            mBinding.refreshLayout.u()
+            mBinding.refreshLayout.finishRefresh()
             adapter.setData(it)
             updateTotalPrice()
         })
@@ -89,7 +88,7 @@ class CartFragment : BaseBindingFragment<FragmentCartBinding>() {
         })
         mBinding.recyclerView.addItemDecoration(SpaceItemDecoration(10, true))
         mBinding.recyclerView.adapter = adapter
-        mBinding.refreshLayout.G {
+        mBinding.refreshLayout.setOnRefreshListener {
             viewModel.loadCart(true)
         }
     }

@@ -11,10 +11,10 @@ import com.ralvanix.core.view.BaseBindingFragment
 import com.tools.log.LogUtil
 import app.network.api.FactoryProvider
 import com.braberen.xls.R
-import app.databinding.FragmentExpInfoBinding
+import app.databinding.FrgExpInfoBinding
 import com.braberen.xls.vm.ExpInfoViewModel
 
-class ExpInfoFragment : BaseBindingFragment<FragmentExpInfoBinding>() {
+class ExpInfoFragment : BaseBindingFragment<FrgExpInfoBinding>() {
 
     private val viewModel: ExpInfoViewModel by viewModels { FactoryProvider.provideFactory(this) }
     private val args: ExpInfoFragmentArgs by navArgs()
@@ -26,25 +26,23 @@ class ExpInfoFragment : BaseBindingFragment<FragmentExpInfoBinding>() {
     override fun loadData() {
         super.loadData()
         viewModel.columnId.set(args.columnId)
-        // expInfo and the tracking URL below both take their values from
-        // com.braberen.xls.model.bean.ExpInfo, not from the navigation args.
-        viewModel.expInfo.set(com.braberen.xls.model.bean.ExpInfo)
-        binding.viewModel = viewModel
+        viewModel.expInfo.set(args.info)
+        mBinding.viewModel = viewModel
 
-        binding.copyButton.setOnClickListener {
+        mBinding.copyButton.setOnClickListener {
             val cbm = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             val clip = ClipData.newPlainText("yct_sn", viewModel.expInfo.get()?.postid)
             cbm.setPrimaryClip(clip)
             toastRes(R.string.copy_success)
         }
 
-        val webView = binding.webView
+        val webView = mBinding.webView
         // Both clients are set before loadUrl so the first page load already goes through them.
         webView.webChromeClient = AppWebChromeClient(requireActivity())
         webView.webViewClient = AppWebViewClient()
 
         // For example, type "a" and postid "123" give ...chaxun?com=a&nu=123.
-        val url = buildTrackingUrl(com.braberen.xls.model.bean.ExpInfo.type, com.braberen.xls.model.bean.ExpInfo.postid)
+        val url = buildTrackingUrl(args.info.type ?: "", args.info.postid ?: "")
         LogUtil.d("快递：$url")
         webView.loadUrl(url)
     }

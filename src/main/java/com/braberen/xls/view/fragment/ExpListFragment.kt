@@ -8,11 +8,11 @@ import com.common.ui.recycler.decoration.SpaceItemDecoration
 import com.ralvanix.core.view.BaseBindingFragment
 import app.network.api.FactoryProvider
 import com.braberen.xls.R
-import app.databinding.FragmentExpListBinding
+import app.databinding.ExpListBinding
 import app.ui.adapter.ExpInfoAdapter
 import com.braberen.xls.vm.ExpListViewModel
 
-class ExpListFragment : BaseBindingFragment<FragmentExpListBinding>() {
+class ExpListFragment : BaseBindingFragment<ExpListBinding>() {
 
     private val viewModel by viewModels<ExpListViewModel> { FactoryProvider.provideFactory(this) }
     private val args: ExpListFragmentArgs by navArgs()
@@ -34,30 +34,30 @@ class ExpListFragment : BaseBindingFragment<FragmentExpListBinding>() {
     override fun loadData() {
         super.loadData()
 
-        binding.recyclerView.addItemDecoration(SpaceItemDecoration(10, true))
-        binding.recyclerView.adapter = adapter
+        mBinding.recyclerView.addItemDecoration(SpaceItemDecoration(10, true))
+        mBinding.recyclerView.adapter = adapter
 
-        // On error the adapter keeps its old items; refreshContent runs only when there is nothing
+        // On error the adapter keeps its old items; the empty view shows only when there is nothing
         // to show.
         viewModel.errorMessage.observe(this, Observer {
-            binding.refreshLayout.u()
+            mBinding.refreshLayout.finishRefresh()
 
             if (!adapter.hasData()){
-                refreshContent()
+                showEmpty()
             }
         })
 
-        // Each result replaces the adapter data; an empty list leads to refreshContent.
+        // Each result replaces the adapter data; an empty list shows the empty view.
         viewModel.expInfoList.observe(this, Observer {
-            binding.refreshLayout.u()
+            mBinding.refreshLayout.finishRefresh()
             adapter.setData(it)
-            binding.refreshLayout.f(true)
+            mBinding.refreshLayout.setEnableRefresh(true)
             if (!adapter.hasData()){
-                refreshContent()
+                showEmpty()
             }
         })
 
-        binding.refreshLayout.G {
+        mBinding.refreshLayout.setOnRefreshListener {
             viewModel.loadExpList(args.columnId)
         }
 

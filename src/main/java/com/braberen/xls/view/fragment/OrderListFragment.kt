@@ -7,13 +7,14 @@ import com.common.ui.widget.decoration.SpaceItemDecoration
 import com.ralvanix.core.view.BaseBindingFragment
 import app.network.api.FactoryProvider
 import com.braberen.xls.R
-import app.databinding.OrderListBinding
+import app.databinding.FrgOrderListBinding
 import app.ui.adapter.OrderListAdapter
 import com.braberen.xls.view.nav.OrderDirections
 import com.braberen.xls.vm.OrderListViewModel
 import com.braberen.xls.vm.OrderViewModel
+import java.math.BigDecimal
 
-class OrderListFragment(private val orderStatus: Int) : BaseBindingFragment<OrderListBinding>() {
+class OrderListFragment(private val orderStatus: Int) : BaseBindingFragment<FrgOrderListBinding>() {
 
     private val viewModel by viewModels<OrderListViewModel> { FactoryProvider.provideFactory(this) }
 
@@ -22,12 +23,12 @@ class OrderListFragment(private val orderStatus: Int) : BaseBindingFragment<Orde
     private val adapter by lazy {
         // Callback codes: 0 opens detail, 1 deletes, 2 pays, 3 refunds; any other value is
         // ignored.
-        OrderListAdapter(viewModel.loginHelper.currentUser()) { which, order ->
+        OrderListAdapter(viewModel.loginHelper.productImageUrl) { which, order ->
             when (which) {
                 1 -> orderViewModel.deleteOrder(order)
                 2 -> {
                     order.memberOrderNo?.let {
-                        findNavController().navigate(OrderDirections.actionToPay(it))
+                        findNavController().navigate(OrderDirections.actionToPay(order.moId?.toString(), it, order.amount2 ?: BigDecimal.ZERO))
                     }
                 }
                 3 -> {
@@ -51,26 +52,26 @@ class OrderListFragment(private val orderStatus: Int) : BaseBindingFragment<Orde
     override fun getLayoutRes() = R.layout.frg_order_list
 
     private fun finishRefreshing() {
-        binding.refreshLayout.finishRefresh()
-        binding.refreshLayout.finishLoadMore()
+        mBinding.refreshLayout.finishRefresh()
+        mBinding.refreshLayout.finishLoadMore()
     }
 
     override fun loadData() {
         super.loadData()
-        binding.recyclerView.apply {
+        mBinding.recyclerView.apply {
             addItemDecoration(SpaceItemDecoration(10))
             adapter = this@OrderListFragment.adapter
         }
         viewModel.ordersResult.observe(this, Observer { result ->
             finishRefreshing()
             // A refresh result replaces the list; a page result is appended to it.
-            if (result.isRefresh()) {
-                adapter.setData(result.items())
+            if (result.isRefresh) {
+                adapter.setData(ArrayList(result.data))
             } else {
-                adapter.addData(result.items())
+                adapter.addData(ArrayList(result.data))
             }
             // Load-more is turned off once the result reports no further pages.
-            binding.refreshLayout.setEnableLoadMore(result.hasMore())
+            mBinding.refreshLayout.setEnableLoadMore(result.hasMore)
             // The empty view shows only when the list is still empty after merging.
             if (!adapter.hasData()) showEmpty()
         })
@@ -83,7 +84,7 @@ class OrderListFragment(private val orderStatus: Int) : BaseBindingFragment<Orde
             finishRefreshing()
             if (!adapter.hasData()) showEmpty()
         })
-        binding.refreshLayout.apply {
+        mBinding.refreshLayout.apply {
             setOnRefreshListener {
                 viewModel.loadOrders(true, orderStatus)
             }

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.ralvanix.core.view.BaseBindingFragment
 import com.pay.paytypelibrary.PayUtil
 import com.umeng.analytics.MobclickAgent
@@ -26,11 +26,11 @@ import org.greenrobot.eventbus.ThreadMode
 
 class OrderPayFragment : BaseBindingFragment<OrderPayBaseBinding>() {
 
-    private val viewModel by viewModels<OrderPayViewModel> { FactoryProvider.viewModelFactory(this) }
+    private val viewModel by viewModels<OrderPayViewModel> { FactoryProvider.provideFactory(this) }
 
-    private val walletViewModel by viewModels<MyWalletViewModel> { FactoryProvider.viewModelFactory(this) }
+    private val walletViewModel by viewModels<MyWalletViewModel> { FactoryProvider.provideFactory(this) }
 
-    private val unionViewModel by viewModels<UnionPayViewModel> { FactoryProvider.viewModelFactory(this) }
+    private val unionViewModel by viewModels<UnionPayViewModel> { FactoryProvider.provideFactory(this) }
 
     private val args by navArgs<OrderPayFragmentArgs>()
 
@@ -78,17 +78,17 @@ class OrderPayFragment : BaseBindingFragment<OrderPayBaseBinding>() {
 
     override fun loadData() {
         super.loadData()
-        binding.viewModel = viewModel
+        mBinding.setViewModel(viewModel)
         walletViewModel.balance.observe(this@OrderPayFragment) {
             viewModel.totalAmount.set(it)
         }
         // Shows the amount without trailing zeros or exponent, e.g. 12.50 becomes "12.5" and
         // 100.00 becomes "100".
         viewModel.amount.set(args.orderAmount.stripTrailingZeros().toPlainString())
-        binding.moneyView.setOnClickListener {
+        mBinding.labelFee3.setOnClickListener {
             findNavController().navigate(OrderPayDirections.toRecharge())
         }
-        binding.payButton.setOnClickListener {
+        mBinding.tvSubmit.setOnClickListener {
             // Clears any previous order before each new attempt.
             viewModel.setCurrentOrder(null)
             when (viewModel.payType.get()) {
@@ -114,11 +114,11 @@ class OrderPayFragment : BaseBindingFragment<OrderPayBaseBinding>() {
                 0x01 -> {
                     // Platform "1" uses the sand pay order; any other value opens the card dialog.
                     if (viewModel.platformType == "1") {
-                        viewModel.createSandPayOrder()
+                        viewModel.createSandOrder(args.orderId)
                     } else {
-                        UnionPayDlg(unionPayViewModel = unionViewModel,
-                            totalAmount = MoneyFormat.format(args.orderAmount),
-                            add = {
+                        UnionPayDlg(viewModel = unionViewModel,
+                            money = MoneyFormat.format(args.orderAmount),
+                            payCallback = {
                                 findNavController().navigate(
                                     OrderPayDirections.toCardPay(
                                         it,

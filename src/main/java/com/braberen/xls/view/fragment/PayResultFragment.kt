@@ -10,14 +10,14 @@ import com.ralvanix.core.view.BaseBindingFragment
 import com.braberen.xls.R
 import com.braberen.xls.vm.OrderViewModel
 import com.braberen.xls.vm.PayResultViewModel
-import app.databinding.PayResultBinding
+import app.databinding.FrgPayResultBinding
 import app.network.api.FactoryProvider
 import app.network.api.MainNavDirections
 import app.network.api.view.fragment.PayResultFragmentArgs
 import app.network.api.view.fragment.PayResultFragmentDirections
 import kotlin.math.absoluteValue
 
-class PayResultFragment : BaseBindingFragment<PayResultBinding>() {
+class PayResultFragment : BaseBindingFragment<FrgPayResultBinding>() {
     private val args: PayResultFragmentArgs by navArgs()
     private val viewModel: PayResultViewModel by viewModels { FactoryProvider.provideFactory(this) }
     private val orderViewModel by viewModels<OrderViewModel> { FactoryProvider.provideFactory(this) }
@@ -32,12 +32,12 @@ class PayResultFragment : BaseBindingFragment<PayResultBinding>() {
      */
     override fun onPause() {
         super.onPause()
-        binding.appbar.removeOnOffsetChangedListener(offsetListener)
+        mBinding.appbar.removeOnOffsetChangedListener(offsetListener)
     }
 
     override fun onResume() {
         super.onResume()
-        binding.appbar.addOnOffsetChangedListener(offsetListener)
+        mBinding.appbar.addOnOffsetChangedListener(offsetListener)
     }
 
     override fun loadData() {
@@ -47,14 +47,14 @@ class PayResultFragment : BaseBindingFragment<PayResultBinding>() {
         orderViewModel.orderInfoEvent.observe(this, Observer {
             viewModel.orderInfo.set(it)
         })
-        binding.setViewModel(viewModel)
+        mBinding.setViewModel(viewModel)
         // Success state comes from the navigation argument, not from the queried order.
         viewModel.paySuccess.set(args.paySuccess)
         orderViewModel.queryOrder(args.orderNo)
-        binding.btnHome.setOnClickListener {
+        mBinding.btnHome.setOnClickListener {
             findNavController().navigate(MainNavDirections.toHome())
         }
-        binding.btnOrder.setOnClickListener {
+        mBinding.btnOrder.setOnClickListener {
             findNavController().navigate(PayResultFragmentDirections.toOrderDetail(args.orderNo))
         }
     }
@@ -74,12 +74,12 @@ class PayResultFragment : BaseBindingFragment<PayResultBinding>() {
     private fun updateTitleColor(offset: Int) {
         // Example: offset -180 over a range of 200 gives 0.9, so the title turns white; exactly
         // 0.8 stays transparent.
-        val percent = (offset.absoluteValue.toFloat() / binding.appbar.totalScrollRange)
+        val percent = (offset.absoluteValue.toFloat() / mBinding.appbar.totalScrollRange)
 
         if (percent > 0.8) {
-            binding.toolbar.setTitleTextColor(ContextCompat.getColor(requireContext(), R.color.white_f))
+            mBinding.toolbar.setTitleTextColor(ContextCompat.getColor(requireContext(), R.color.white_f))
         } else {
-            binding.toolbar.setTitleTextColor(
+            mBinding.toolbar.setTitleTextColor(
                 ContextCompat.getColor(
                     requireContext(),
                     R.color.transparent

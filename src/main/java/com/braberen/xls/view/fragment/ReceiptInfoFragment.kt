@@ -13,16 +13,16 @@ class ReceiptInfoFragment : BaseBindingFragment<ReceiptInfoBinding>() {
 
     private val args: ReceiptInfoFragmentArgs by navArgs()
 
-    private val viewModel: ReceiptInfoViewModel by viewModels { FactoryProvider.provide(this) }
+    private val viewModel: ReceiptInfoViewModel by viewModels { FactoryProvider.provideFactory(this) }
 
     override fun getLayoutRes() = R.layout.frg_receipt_info
 
     override fun loadData() {
         super.loadData()
-        mBinding.vm = viewModel
+        mBinding.setViewModel(viewModel)
         // setOnClickListener also makes the view clickable, so taps on content are consumed here
         // and reach no view behind it.
-        mBinding.content.setOnClickListener(NoOpClickListener.INSTANCE)
+        mBinding.rootLayout.setOnClickListener(NoOpClickListener.INSTANCE)
         viewModel.loadReceiptInfo(args.id)
     }
 

@@ -9,10 +9,10 @@ import com.ralvanix.core.view.BaseBindingFragment
 import com.umeng.analytics.MobclickAgent
 import app.network.api.FactoryProvider
 import com.braberen.xls.R
-import com.braberen.xls.databinding.FrgSureOrderBinding
+import app.databinding.FrgSureOrderBinding
 import com.braberen.xls.model.bean.UserInfo
 import com.braberen.xls.model.event.GeneatorOrderEvent
-import com.braberen.xls.view.adapter.SureOrderProductAdapter
+import app.ui.adapter.CartProductAdapter
 import com.braberen.xls.vm.AddressListViewModel
 import com.braberen.xls.vm.CartViewModel
 import com.braberen.xls.vm.SureOrderViewModel
@@ -21,8 +21,7 @@ import java.math.BigDecimal
 
 class SureOrderFragment : BaseBindingFragment<FrgSureOrderBinding>() {
 
-    override val layoutRes: Int
-        get() = R.layout.frg_sure_order
+    override fun getLayoutRes(): Int = R.layout.frg_sure_order
 
     override fun loadData() {
         super.loadData()
@@ -68,28 +67,28 @@ class SureOrderFragment : BaseBindingFragment<FrgSureOrderBinding>() {
             }
             viewModel.totalPriceField.set(total)
         })
-        cartViewModel.fetchCart(false)
+        cartViewModel.loadCart(false)
 
 
         viewModel.orderCreated.observe(this, Observer {orderNo->
-            MobclickAgent.onEventObject(requireContext(),"create_order", mapOf("userCode" to (viewModel.userRepository.currentUser() as UserInfo)?.userCode.toString(),"orderNo" to orderNo.toString()))
+            MobclickAgent.onEventObject(requireContext(),"create_order", mapOf("userCode" to (viewModel.loginHelper.userInfo as UserInfo)?.userCode.toString(),"orderNo" to orderNo.toString()))
             // The event is posted before navigating, so EventBus subscribers hear about the new
             // order before the payment screen opens.
             EventBus.getDefault().post(GeneatorOrderEvent())
-            findNavController().navigate(SureOrderDirections.actionToPayment(orderNo))
+            findNavController().navigate(SureOrderDirections.actionToPayment(viewModel.order?.moId?.toString(), orderNo, viewModel.order?.amount2 ?: BigDecimal.ZERO))
         })
 
     }
 
     val adapter by lazy {
-        SureOrderProductAdapter(viewModel.userRepository.userRole()){
+        CartProductAdapter(viewModel.loginHelper.productImageUrl){
 
         }
     }
 
 
     val args : SureOrderFragmentArgs by navArgs()
-    val viewModel: SureOrderViewModel by viewModels { FactoryProvider.factory(this) }
-    val cartViewModel : CartViewModel by viewModels { FactoryProvider.factory(this) }
-    val addressViewModel: AddressListViewModel by viewModels { FactoryProvider.factory(this) }
+    val viewModel: SureOrderViewModel by viewModels { FactoryProvider.provideFactory(this) }
+    val cartViewModel : CartViewModel by viewModels { FactoryProvider.provideFactory(this) }
+    val addressViewModel: AddressListViewModel by viewModels { FactoryProvider.provideFactory(this) }
 }

@@ -15,7 +15,7 @@ import com.ralvanix.core.view.BaseBindingFragment
 import com.umeng.analytics.MobclickAgent
 import app.network.api.FactoryProvider
 import com.braberen.xls.R
-import com.braberen.xls.databinding.FrgWriteReceiptBinding
+import app.databinding.FrgWriteReceiptBinding
 import com.braberen.xls.model.bean.UserInfo
 import com.braberen.xls.model.event.SelectAddressEvent
 import com.braberen.xls.vm.WriteReceiptViewModel
@@ -75,7 +75,7 @@ class WriteReceiptFragment : BaseBindingFragment<FrgWriteReceiptBinding>() {
         mBinding.setViewModel(viewModel)
         viewModel.initData()
         viewModel.commitSuccess.observe(this, Observer {
-            val user = viewModel.userManager.userInfo as UserInfo
+            val user = viewModel.loginHelper.userInfo as UserInfo
             MobclickAgent.onEventObject(requireContext(), "receipt", mapOf("userCode" to user.userCode))
         })
     }
