@@ -82,7 +82,7 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder<T>> : BaseRecyclerAdapter
 
     fun getData(): ArrayList<T>? = data
 
-    private fun hasData() = dataSize > 0
+    fun hasData() = dataSize > 0
 
     /**
      * Throws if data is null or the position is out of range.
@@ -237,7 +237,7 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder<T>> : BaseRecyclerAdapter
         }
     }
 
-    private fun setData(impData: ArrayList<T>?) {
+    fun setData(impData: ArrayList<T>?) {
         // First load: assign the list and refresh fully, but only if it is non-empty. Otherwise
         // diff against the current list.
         if (this.dataSize == 0) {

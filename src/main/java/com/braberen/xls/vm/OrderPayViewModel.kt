@@ -79,7 +79,7 @@ class OrderPayViewModel(
         payType.set(type)
     }
 
-    val payInfoEvent = SingleLiveEvent<Pair<String, String>>()
+    val payInfoEvent = SingleLiveEvent<Pair<String?, String?>>()
     fun createHeliOrder(bankCode: String?) {
         showLoading()
         // The cast runs after showLoading and outside any try, so a user info of another type

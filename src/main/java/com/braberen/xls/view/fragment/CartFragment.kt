@@ -100,7 +100,7 @@ class CartFragment : BaseBindingFragment<FrgCartBinding>() {
         // price add zero.
         var totalPrice = BigDecimal("0")
         if (adapter.hasData()) {
-            for (data in adapter.data!!) {
+            for (data in adapter.getData()!!) {
                 totalPrice =
                     totalPrice.add(data.product?.price?.multiply((BigDecimal(data.qty))) ?: BigDecimal.ZERO)
             }

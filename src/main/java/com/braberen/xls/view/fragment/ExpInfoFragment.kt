@@ -5,8 +5,8 @@ import android.content.ClipboardManager
 import android.content.Context
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import com.common.ui.web.AppWebChromeClient
-import com.common.ui.web.AppWebViewClient
+import core.web.AppWebChromeClient
+import core.web.AppWebViewClient
 import com.ralvanix.core.view.BaseBindingFragment
 import com.tools.log.LogUtil
 import app.network.api.FactoryProvider

@@ -37,8 +37,8 @@ class OrderPayDirections private constructor() {
 
     private data class ToCardPay(
         val cardInfo: UnionCardInfo,
-        val amount: String,
-        val orderId: String?,
+        val amount: String?,
+        val bindToken: String?,
         val orderNo: String?
     ) : NavDirections {
         override fun getActionId(): Int = R.id.toCardPay
@@ -47,13 +47,13 @@ class OrderPayDirections private constructor() {
             val result = Bundle()
             result.putSerializable("cardInfo", this.cardInfo)
             result.putString("amount", this.amount)
-            result.putString("orderId", this.orderId)
+            result.putString("bindToken", this.bindToken)
             result.putString("orderNo", this.orderNo)
             return result
         }
     }
 
-    private data class ToAddCard(val amount: String, val orderId: String?, val orderNo: String?) : NavDirections {
+    private data class ToAddCard(val amount: String?, val orderId: String?, val orderNo: String?) : NavDirections {
         override fun getActionId(): Int = R.id.toAddCard
 
         override fun getArguments(): Bundle {
@@ -70,10 +70,10 @@ class OrderPayDirections private constructor() {
 
         fun toRecharge(): NavDirections = ActionOnlyNavDirections(R.id.toRecharge)
 
-        fun toCardPay(cardInfo: UnionCardInfo, amount: String, orderId: String?, orderNo: String?): NavDirections =
-            ToCardPay(cardInfo, amount, orderId, orderNo)
+        fun toCardPay(cardInfo: UnionCardInfo, amount: String?, bindToken: String?, orderNo: String?): NavDirections =
+            ToCardPay(cardInfo, amount, bindToken, orderNo)
 
-        fun toAddCard(amount: String, orderId: String?, orderNo: String?): NavDirections =
+        fun toAddCard(amount: String?, orderId: String?, orderNo: String?): NavDirections =
             ToAddCard(amount, orderId, orderNo)
 
         fun toCardManage(): NavDirections = ActionOnlyNavDirections(R.id.toCardManage)

@@ -60,7 +60,7 @@ class SureOrderFragment : BaseBindingFragment<FrgSureOrderBinding>() {
             // list.
             var total = BigDecimal(0)
             if(adapter.hasData()){
-                adapter.data!!.forEach {cartProduct->
+                adapter.getData()!!.forEach {cartProduct->
                     val price = cartProduct.product?.price?.multiply(BigDecimal(cartProduct.qty))
                     total = total.add(price)
                 }
