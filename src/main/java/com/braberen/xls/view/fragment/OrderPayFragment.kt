@@ -116,9 +116,9 @@ class OrderPayFragment : BaseBindingFragment<OrderPayBaseBinding>() {
                     if (viewModel.platformType == "1") {
                         viewModel.createSandOrder(args.orderId)
                     } else {
-                        UnionPayDlg(viewModel = unionViewModel,
-                            money = MoneyFormat.format(args.orderAmount),
-                            payCallback = {
+                        UnionPayDlg(unionPayViewModel = unionViewModel,
+                            totalAmount = MoneyFormat.format(args.orderAmount),
+                            add = {
                                 findNavController().navigate(
                                     OrderPayDirections.toCardPay(
                                         it,
