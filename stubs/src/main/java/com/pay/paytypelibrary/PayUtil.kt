@@ -26,9 +26,11 @@ object PayUtil {
     @JvmStatic
     fun Unionpay(activity: Activity, orderInfo: OrderInfo?) = answerUnpaid(activity)
 
+    // The answer goes to the activity's onActivityResult; a host that keeps no pending results
+    // (Robolectric gives none) gets no answer.
     private fun answerUnpaid(context: Context) {
         val activity = context as? Activity ?: return
         activity.createPendingResult(REQUEST_CODE, Intent().putExtra("pay_result", "fail"), PendingIntent.FLAG_ONE_SHOT)
-            .send()
+            ?.send()
     }
 }
