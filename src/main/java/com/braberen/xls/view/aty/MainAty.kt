@@ -47,7 +47,7 @@ class MainAty : BaseActivity(), NavController.OnDestinationChangedListener {
         // case-insensitively: success posts "0000", cancel posts "0013", and anything else,
         // including a missing value, posts "0001".
         data?.extras?.let {
-            val payResult = it.getString("pay_result")?.toLowerCase()
+            val payResult = it.getString("pay_result")?.lowercase()
             if ("success" == payResult) {
                 EventBus.getDefault().post(PayResultEvent(code = "0000"))
             } else if ("cancel" == payResult) {
