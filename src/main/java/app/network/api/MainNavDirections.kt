@@ -10,5 +10,7 @@ import com.braberen.xls.R
 class MainNavDirections private constructor() {
     companion object {
         fun toLogin(): NavDirections = ActionOnlyNavDirections(R.id.toLogin)
+
+        fun toHome(): NavDirections = ActionOnlyNavDirections(R.id.toHome)
     }
 }
