@@ -6,24 +6,33 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.braberen.xls.R;
+
 /**
- * Binding of layout/frg_order_list_empty, the empty state that lists include: no variables.
+ * Binding of layout/frg_order_list_empty: the root, which is the empty view itself, and its image
+ * and text. Nothing is bound.
  */
-public class FrgOrderListEmptyBinding extends ViewDataBinding {
+public class FrgOrderListEmptyBinding extends EmptyListBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    public static final SparseIntArray sViewsWithIds = null;
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.ivEmpty, 1);
+        sViewsWithIds.put(R.id.tvEmpty, 2);
+    }
     // dirty bits: 0x1 initial binding
     public long mDirtyFlags = -1L;
-    // views
-    public final android.widget.LinearLayout emptyViewId;
 
     public FrgOrderListEmptyBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     public FrgOrderListEmptyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.emptyViewId = (android.widget.LinearLayout) bindings[0];
+        super(bindingComponent, root, 0
+            , (android.widget.LinearLayout) bindings[0]
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            );
         setRootTag(root);
         invalidateAll();
     }

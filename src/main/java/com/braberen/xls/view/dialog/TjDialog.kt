@@ -225,7 +225,7 @@ class TjDialog(val userInfo: UserInfo) : BaseDialogFragment(), View.OnClickListe
 
         }
 
-        ToastUtil.show(requireContext(), getString(R.string.save_success), null, autoShow = true)
+        ToastUtil.show(requireContext(), getString(R.string.save_success))
     }
 
 }
