@@ -20,6 +20,9 @@ class MyOrderFragment : BaseBindingFragment<FrgMyOrderBinding>() {
 
     override fun loadData() {
         super.loadData()
+        // The binding, and with it the pager and its adapter, outlives the view on the back stack:
+        // the pager keeps its pages instead of restoring them into the same adapter.
+        mBinding.viewPager.isSaveEnabled = false
         mBinding.viewPager.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount(): Int = statuses.size
 
