@@ -89,7 +89,6 @@ class ScanTest {
         val left = ((box.left + box.width / 2) * sx).toInt() - size / 2
         val top = ((box.top + box.height / 2) * sy).toInt() - size / 2
         val frame = ByteArray(w * h * 3 / 2) { -1 }
-        println("camera $w x $h view ${view.width} x ${view.height} box ${box.left},${box.top} ${box.width} crop ${CameraManager.cropWidth} x ${CameraManager.cropHeight} size $size")
         for (i in 0 until size) for (j in 0 until size) {
             // turned back: portrait (col, row) is landscape (row, h - 1 - col)
             frame[(h - 1 - (left + i)) * w + top + j] = (code.getPixel(i, j) and 0xff).toByte()

@@ -74,10 +74,6 @@ class WebTest {
         shadowOf(page).webChromeClient.onProgressChanged(page, 30)
         shadowOf(page).webViewClient.onReceivedError(page, -2, "net::ERR_NAME_NOT_RESOLVED", null)
         assertEquals(View.GONE, web.mBinding.pBar.visibility)
-        // neither a url nor an html text: the page closes at once
-        navController(main).navigate(R.id.webBrowser)
-        ShadowLooper.idleMainLooper()
-        println("NOTHING: " + current(main) + " " + navController(main).currentDestination)
     }
 
     @Test
