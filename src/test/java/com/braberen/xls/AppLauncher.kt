@@ -10,6 +10,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.braberen.xls.stub.ShopServer
 import com.braberen.xls.view.aty.MainAty
 import com.orhanobut.hawk.Hawk
+import org.greenrobot.eventbus.EventBus
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -26,6 +27,8 @@ object AppLauncher {
     const val PASSWORD = "123456"
 
     fun startServer() {
+        // a bus of its own per test: earlier tests' screens stay subscribed to the old one
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
         ShopServer.start()
         ShopServer.reset()
     }

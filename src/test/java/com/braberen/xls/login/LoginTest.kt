@@ -22,7 +22,6 @@ import com.braberen.xls.view.fragment.*
 import com.google.android.material.tabs.TabLayout
 import com.orhanobut.hawk.Hawk
 import org.junit.Assert.*
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,9 +34,6 @@ import org.robolectric.shadows.ShadowToast
 class LoginTest {
     private lateinit var main: MainAty
     private val user get() = FactoryProvider.loginPresenter.userInfo as UserInfo?
-
-    @Before
-    fun bus() = freshEventBus()
 
     private fun openLogin(): LoginBinding {
         main = AppLauncher.startMain().get()

@@ -22,9 +22,7 @@ import com.braberen.xls.view.fragment.*
 import com.braberen.xls.vm.MainViewModel
 import com.google.android.material.tabs.TabLayout
 import com.orhanobut.hawk.Hawk
-import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.*
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,16 +31,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper.idleMainLooper
 import java.io.File
 
-/** A bus of its own per test: earlier tests' screens stay subscribed to the old one. */
-internal fun freshEventBus() =
-    EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
-
 /** The main tabs' login check, an expired login, the Me tab, the version check on start. */
 @RunWith(RobolectricTestRunner::class)
 class MainTabsTest {
-    @Before
-    fun bus() = freshEventBus()
-
     private fun select(main: MainAty, position: Int) = main.findViewById<TabLayout>(R.id.tabLayout).getTabAt(position)!!.select().also { idleMainLooper() }
     private fun click(view: View) = view.performClick().also { idleMainLooper() }
 
