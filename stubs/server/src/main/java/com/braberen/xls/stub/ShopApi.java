@@ -126,7 +126,11 @@ final class ShopApi {
             list.add(p);
         }
         List<Object> out = new ArrayList<>();
-        for (Product p : Store.page(list, r)) out.add(productMap(p, tier));
+        for (Product p : Store.page(list, r)) {
+            Map<String, Object> row = productMap(p, tier);
+            row.put("jpmProductSaleNew", sale(s, p));
+            out.add(row);
+        }
         return ok(out);
     }
 
@@ -145,13 +149,18 @@ final class ShopApi {
         Map<String, Object> map = productMap(p, tier);
         map.remove("images");
         map.remove("imageList");
+        map.put("jpmProductSaleNew", sale(s, p));
+        return ok(List.of(map));
+    }
+
+    /** A product's sale detail: images, intro HTML and its category (the classic page groups a list's rows by its name). */
+    static Map<String, Object> sale(Store s, Product p) {
         String catName = "";
         for (Cat c : s.data.categories) if (c.id.equals(p.category)) catName = c.name;
-        map.put("jpmProductSaleNew", Map.of("productNo", p.productNo, "productName", p.productName,
+        return Map.of("productNo", p.productNo, "productName", p.productName,
                 "briefIntroduction", p.intro, "jpmProductSaleImageList", images(p),
                 "jpmProduct", Map.of("productCategory", p.category, "productCategoryName", catName,
-                        "statisticsCategoryName", subName(s, p))));
-        return ok(List.of(map));
+                        "statisticsCategoryName", subName(s, p)));
     }
 
     // ---- cart ----
