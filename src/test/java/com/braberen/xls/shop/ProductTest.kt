@@ -46,7 +46,7 @@ class ProductTest {
 
     private fun confirm(page: ProductFragment, button: View) = sku(page, button).findViewById<View>(R.id.btnSure).performClick()
 
-    /** The Cart tab the app went to: its lines' products and quantities. */
+    /** The Cart tab's lines: product, quantity. */
     private fun cartTab(main: MainAty): List<Pair<Long?, Int>> {
         waitUntil { current(main) is MainFragment }
         val tabs = current(main)
@@ -74,7 +74,7 @@ class ProductTest {
         val size = dialog.findViewById<TextView>(R.id.tvSize)
         val add = dialog.findViewById<TextView>(R.id.tvAdd)
         val sure = dialog.findViewById<View>(R.id.btnSure)
-        // the button shows in the price colour under its white text
+        // shows in the price colour under its white text
         assertEquals(main.getColor(R.color.shop_price), sure.backgroundTintList!!.getColorForState(sure.drawableState, 0))
         assertEquals("1", size.text.toString())
         repeat(6) { add.performClick() }

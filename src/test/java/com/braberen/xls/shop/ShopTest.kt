@@ -30,8 +30,8 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 
-/** Screens of earlier tests stay on the EventBus: this test's login would send their requests with
- *  tokens the reset server no longer knows, and their login error would log this user out. */
+/** Earlier tests' screens leave the EventBus: this test's login would send their requests with old
+ *  tokens, and the login error log this user out. */
 internal fun startMain(loggedIn: Boolean = true): MainAty {
     val bus = EventBus.getDefault()
     val subscribers = EventBus::class.java.getDeclaredField("typesBySubscriber").apply { isAccessible = true }
@@ -43,7 +43,7 @@ internal fun startMain(loggedIn: Boolean = true): MainAty {
 internal fun settle() = waitUntil { FactoryProvider.okHttpClient.dispatcher().runningCallsCount() == 0 }
 
 internal fun RecyclerView.click(position: Int) {
-    measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(5000, MeasureSpec.EXACTLY))
+    measure(1080 or MeasureSpec.EXACTLY, 5000 or MeasureSpec.EXACTLY)
     layout(0, 0, 1080, 5000)
     findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     ShadowLooper.idleMainLooper()
@@ -66,7 +66,7 @@ class ShopTest {
         return current(main).childFragmentManager.fragments.filterIsInstance(type).single()
     }
 
-    /** A pull as the user makes it; false when not allowed. */
+    /** A pull; false when not allowed. */
     private fun SmartRefreshLayout.pull(loadMore: Boolean): Boolean {
         val started = if (loadMore) autoLoadMore(0, 1, 1f, false) else autoRefresh(0, 1, 1f, false)
         if (started) waitUntil { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); state == RefreshState.None }
