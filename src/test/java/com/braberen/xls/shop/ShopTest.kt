@@ -20,7 +20,6 @@ import com.braberen.xls.view.fragment.*
 import com.google.android.material.tabs.TabLayout
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
-import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.*
 import org.junit.Test
@@ -30,14 +29,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 
-/** Earlier tests' screens leave the EventBus: this test's login would send their requests with old
- *  tokens, and the login error log this user out. */
-internal fun startMain(loggedIn: Boolean = true): MainAty {
-    val bus = EventBus.getDefault()
-    val subscribers = EventBus::class.java.getDeclaredField("typesBySubscriber").apply { isAccessible = true }
-    (subscribers.get(bus) as Map<*, *>).keys.toList().forEach { bus.unregister(it) }
-    return AppLauncher.startMain(loggedIn).get()
-}
+internal fun startMain(loggedIn: Boolean = true): MainAty = AppLauncher.startMain(loggedIn).get()
 
 /** Lets the requests under way be answered before the next test resets the server. */
 internal fun settle() = waitUntil { FactoryProvider.okHttpClient.dispatcher().runningCallsCount() == 0 }
