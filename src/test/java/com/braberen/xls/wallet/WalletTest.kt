@@ -9,6 +9,8 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.*
 import app.network.api.FactoryProvider
 import com.braberen.xls.AppLauncher
 import com.braberen.xls.AppLauncher.current
@@ -17,10 +19,7 @@ import com.braberen.xls.AppLauncher.waitUntil
 import com.braberen.xls.R
 import com.braberen.xls.stub.ShopServer
 import com.braberen.xls.view.aty.MainAty
-import com.braberen.xls.view.dialog.MessageDialog
-import com.braberen.xls.view.dialog.RechargeDlg
-import com.braberen.xls.view.dialog.UnionPayDlg
-import com.braberen.xls.view.dialog.UnionPayTypeDlg
+import com.braberen.xls.view.dialog.*
 import com.braberen.xls.view.fragment.*
 import com.braberen.xls.vm.OrderPayViewModel
 import com.google.android.material.tabs.TabLayout
@@ -38,23 +37,24 @@ import java.time.Duration
 /** The wallet from the Me tab: balance, detail, recharge (by card too), transfer, withdrawal, the money rules. */
 @RunWith(RobolectricTestRunner::class)
 class WalletTest {
-    private lateinit var app: ActivityController<MainAty>
-    private val main: MainAty get() = app.get()
+    lateinit var app: ActivityController<MainAty>
+    val main: MainAty get() = app.get()
 
-    private fun click(view: View) = view.performClick().also { idleMainLooper() }
-    private fun back() = navController(main).popBackStack().also { idleMainLooper() }
-    private fun at() = navController(main).currentDestination!!.id
-    private fun toast(): String? = ShadowToast.getTextOfLatestToast()
-    private fun text(id: Int, vararg args: Any) = main.getString(id, *args)
-    private fun animate(ms: Long = 50) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-    private inline fun <reified T : Fragment> screen(): T { waitUntil { current(main) is T }; return current(main) as T }
-    private inline fun <reified T : DialogFragment> dialog(host: Fragment): Dialog {
+    fun click(view: View) = view.performClick().also { idleMainLooper() }
+    fun back() = navController(main).popBackStack().also { idleMainLooper() }
+    fun at() = navController(main).currentDestination!!.id
+    fun toast(): String? = ShadowToast.getTextOfLatestToast()
+    fun text(id: Int, vararg args: Any) = main.getString(id, *args)
+    fun row(list: RecyclerView, i: Int, id: Int) = list.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<TextView>(id).text.toString()
+    fun animate(ms: Long = 50) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+    inline fun <reified T : Fragment> screen(): T { waitUntil { current(main) is T }; return current(main) as T }
+    inline fun <reified T : DialogFragment> dialog(host: Fragment): Dialog {
         waitUntil { host.childFragmentManager.fragments.any { it is T } }
         return host.childFragmentManager.fragments.filterIsInstance<T>().single().requireDialog()
     }
 
     /** Logged in: closes Home's announcement, then the Me tab's wallet row. */
-    private fun openWallet(): MyWalletFragment {
+    fun openWallet(): MyWalletFragment {
         app = AppLauncher.startMain(loggedIn = true)
         val tabs = (current(main) as MainFragment).childFragmentManager
         click(dialog<MessageDialog>(tabs.fragments.filterIsInstance<HomeFragment>().single()).findViewById(R.id.ivClose))
@@ -64,28 +64,28 @@ class WalletTest {
         return balance("5000.00")
     }
 
-    private fun balance(amount: String) = screen<MyWalletFragment>().also { w -> waitUntil { w.mBinding.tvBalance.text.toString() == amount } }
+    fun balance(amount: String) = screen<MyWalletFragment>().also { w -> waitUntil { w.mBinding.tvBalance.text.toString() == amount } }
 
-    private fun openTransfer(wallet: MyWalletFragment, phone: String = "13800000002") = click(wallet.mBinding.tvTransfer).let {
-        screen<TransferFragment>().also {
-            waitUntil { it.mBinding.tvBalance.text.toString() == text(R.string.useful_balance, "5000.00") }
-            it.mBinding.etPhone.setText(phone)
+    fun openTransfer(wallet: MyWalletFragment, phone: String = "13800000002") = click(wallet.mBinding.tvTransfer).let {
+        screen<TransferFragment>().mBinding.also {
+            waitUntil { it.tvBalance.text.toString() == text(R.string.useful_balance, "5000.00") }
+            it.etPhone.setText(phone)
         }
     }
 
-    private fun transfer(t: TransferFragment, amount: String, password: String) {
-        t.mBinding.etAmount.setText(amount)
-        t.mBinding.etPassword.setText(password)
-        click(t.mBinding.btnSubmit)
-        val confirm = dialog<CommonDialog>(t)
-        assertEquals(text(R.string.sure_to_zz, amount, t.mBinding.etPhone.text.toString()), confirm.findViewById<TextView>(R.id.tvMessage).text.toString())
+    fun transfer(t: FrgTransferBinding, amount: String, password: String) {
+        t.etAmount.setText(amount)
+        t.etPassword.setText(password)
+        click(t.btnSubmit)
+        val confirm = dialog<CommonDialog>(current(main))
+        assertEquals(text(R.string.sure_to_zz, amount, t.etPhone.text.toString()), confirm.findViewById<TextView>(R.id.tvMessage).text.toString())
         click(confirm.findViewById(R.id.btnRight))
     }
 
-    private fun withdraw(tx: TxFragment, amount: String, password: String) {
-        tx.mBinding.nameInput.setText(amount)
-        tx.mBinding.phoneInput.setText(password)
-        click(tx.mBinding.submitButton)
+    fun withdraw(tx: TransactionFragmentBinding, amount: String, password: String) {
+        tx.nameInput.setText(amount)
+        tx.phoneInput.setText(password)
+        click(tx.submitButton)
     }
 
     @Test
@@ -99,7 +99,7 @@ class WalletTest {
         val detail = screen<DetailFragment>().mBinding
         val list = detail.recyclerView
         waitUntil { list.adapter!!.itemCount == 20 }
-        assertEquals("转账给 138****0002", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvNotes).text.toString())
+        assertEquals("转账给 138****0002", row(list, 0, R.id.tvNotes))
         assertTrue(detail.refreshLayout.autoLoadMore())
         waitUntil { animate(); list.adapter!!.itemCount == 26 }
         animate(2000)
@@ -108,7 +108,7 @@ class WalletTest {
         pay()
         assertTrue(detail.refreshLayout.autoRefresh())
         waitUntil { animate(); list.adapter!!.itemCount == 20 }
-        assertEquals(text(R.string.wallet_detail_balance, "4974.00"), list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvBalance).text.toString())
+        assertEquals(text(R.string.wallet_detail_balance, "4974.00"), row(list, 0, R.id.tvBalance))
     }
 
     @Test
@@ -133,8 +133,8 @@ class WalletTest {
     @Test
     fun transferMovesMoneyToThePayee() {
         val t = openTransfer(openWallet())
-        waitUntil { t.mBinding.tvPayee.visibility == View.VISIBLE }
-        assertEquals(text(R.string.wallet_transfer_payee, "李四"), t.mBinding.tvPayee.text.toString())
+        waitUntil { t.tvPayee.visibility == View.VISIBLE }
+        assertEquals(text(R.string.wallet_transfer_payee, "李四"), t.tvPayee.text.toString())
         transfer(t, "100", "123456")
         balance("4900.00")
         assertEquals(text(R.string.wallet_transfer_success), toast())
@@ -145,15 +145,14 @@ class WalletTest {
     @Test
     fun withdrawalLowersBalanceAndIsRecorded() {
         click(openWallet().mBinding.tvTx)
-        var tx = screen<TxFragment>()
-        val fee = tx.mBinding.recyclerView.findViewHolderForAdapterPosition(2)!!.itemView
-        assertEquals("5000 及以上 千分之一", "${fee.findViewById<TextView>(R.id.tvRange).text} ${fee.findViewById<TextView>(R.id.tvFee).text}")
+        var tx = screen<TxFragment>().mBinding
+        assertEquals("5000 及以上 千分之一", row(tx.recyclerView, 2, R.id.tvRange) + " " + row(tx.recyclerView, 2, R.id.tvFee))
         shadowOf(main).clickMenuItem(R.id.menuTx)
         val empty = screen<TxDetailFragment>().mBinding
         waitUntil { empty.emptyViewId.visibility == View.VISIBLE }
         back()
-        tx = screen()
-        waitUntil { tx.mBinding.textView81.text.toString() == text(R.string.useful_balance, "5000.00") }
+        tx = screen<TxFragment>().mBinding
+        waitUntil { tx.textView81.text.toString() == text(R.string.useful_balance, "5000.00") }
         withdraw(tx, "100", "123456")
         click(balance("4900.00").mBinding.tvTx)
         assertEquals(text(R.string.wallet_tx_success), toast())
@@ -161,20 +160,19 @@ class WalletTest {
         val records = screen<TxDetailFragment>().mBinding
         waitUntil { records.recyclerView.adapter!!.itemCount == 1 }
         assertEquals(View.GONE, records.emptyViewId.visibility)
-        val row = records.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView
-        assertEquals(text(R.string.wallet_tx_status_0), row.findViewById<TextView>(R.id.tvStatus).text.toString())
+        assertEquals(text(R.string.wallet_tx_status_0), row(records.recyclerView, 0, R.id.tvStatus))
     }
 
     @Test
     fun moneyRulesRefuseAndKeepTheBalance() {
         val t = openTransfer(openWallet(), "13900000000")
         waitUntil { toast() == "收款会员不存在" }
-        t.mBinding.etPhone.setText("13800000002")
-        waitUntil { t.mBinding.tvPayee.visibility == View.VISIBLE }
-        t.mBinding.etPassword.setText("123456")
+        t.etPhone.setText("13800000002")
+        waitUntil { t.tvPayee.visibility == View.VISIBLE }
+        t.etPassword.setText("123456")
         for (amount in listOf("", "0")) {
-            t.mBinding.etAmount.setText(amount)
-            assertFalse(t.mBinding.btnSubmit.also { idleMainLooper() }.isEnabled)
+            t.etAmount.setText(amount)
+            assertFalse(t.btnSubmit.also { idleMainLooper() }.isEnabled)
         }
         transfer(t, "6000", "123456")
         waitUntil { toast() == "余额不足" }
@@ -182,10 +180,10 @@ class WalletTest {
         waitUntil { toast() == "支付密码错误" }
         back()
         click(balance("5000.00").mBinding.tvTx)
-        val tx = screen<TxFragment>()
-        tx.mBinding.nameInput.setText("0")
-        tx.mBinding.phoneInput.setText("123456")
-        assertFalse(tx.mBinding.submitButton.also { idleMainLooper() }.isEnabled)
+        val tx = screen<TxFragment>().mBinding
+        tx.nameInput.setText("0")
+        tx.phoneInput.setText("123456")
+        assertFalse(tx.submitButton.also { idleMainLooper() }.isEnabled)
         withdraw(tx, "100", "654321")
         waitUntil { toast() == "支付密码错误" }
         back()
@@ -194,10 +192,10 @@ class WalletTest {
         assertFalse(recharge.mBinding.btnRecharge.also { idleMainLooper() }.isEnabled)
     }
 
-    private val phone = "13800000001"
+    val phone = "13800000001"
 
-    /** A recharge of 50 by card: RechargeDlg's card choice opens the card dialog. */
-    private fun payByCard(): UnionPayDlg {
+    /** A recharge of 50 by RechargeDlg's card choice: the card dialog. */
+    fun payByCard(): UnionPayDlg {
         click(openWallet().mBinding.tvRecharge)
         val recharge = screen<RechargeFragment>()
         ViewModelProvider(recharge)[OrderPayViewModel::class.java].platformType = "2"
@@ -208,10 +206,10 @@ class WalletTest {
         return recharge.childFragmentManager.fragments.single { it is UnionPayDlg } as UnionPayDlg
     }
 
-    private fun fill(vararg fields: TextView) =
+    fun fill(vararg fields: TextView) =
         listOf("张三", "110105199001011234", "6222020200112233445", phone).forEachIndexed { i, v -> fields[i].text = v }
 
-    private fun code(send: View, code: TextView) {
+    fun code(send: View, code: TextView) {
         click(send)
         waitUntil { toast() == text(R.string.wallet_code_sent) }
         assertFalse(send.isEnabled)
