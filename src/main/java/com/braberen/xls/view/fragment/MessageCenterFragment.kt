@@ -32,6 +32,9 @@ class MessageCenterFragment : BaseBindingFragment<TabsBinding>() {
             1 to MessageListFragment(MessageListViewModel.READ),
             2 to MsgListFragment()
         )
+        // The binding, and with it the pager and its adapter, outlives the view on the back stack:
+        // the pager keeps its pages instead of restoring them into the same adapter.
+        mBinding.viewPager.isSaveEnabled = false
         mBinding.viewPager.adapter = FragmentTabAdapter(this, fragments)
         TabMediator(mBinding.tabLayout, mBinding.viewPager, object : TabMediator.OnConfigureTab {
             override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {

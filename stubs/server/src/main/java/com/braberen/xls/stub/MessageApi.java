@@ -1,5 +1,5 @@
-// A stand-in for the shop server: message types, the member's messages (posted with images; replies
-// stay empty), announcements with their read marks, and the unread count.
+// A stand-in for the shop server: message types, the member's messages (posted with images; the
+// data file's are answered), announcements with their read marks, and the unread replies' count.
 package com.braberen.xls.stub;
 
 import com.braberen.xls.stub.Store.Announcement;
@@ -43,6 +43,10 @@ final class MessageApi {
         map.put("CONTENT", m.content);
         map.put("MSG_CLASS_NO", m.classNo);
         map.put("STATUS", m.status);
+        if (m.replyContent != null) {
+            map.put("REPLY_CONTENT", m.replyContent);
+            map.put("REPLY_TIME", m.replyTime);
+        }
         List<Object> photos = new ArrayList<>();
         for (String p : m.photos) photos.add(Map.of("FILE_NAME", ShopServer.baseUrl() + p));
         map.put("photo", photos);
@@ -101,7 +105,6 @@ final class MessageApi {
     static Map<String, Object> unread(Store s, Req r) {
         Member m = s.auth(r);
         int n = 0;
-        for (Announcement a : s.data.announcements) if (!read(s, m, a)) n++;
         for (Msg msg : s.msgs) if (msg.userCode.equals(m.userCode) && msg.status == 3) n++;
         return okData(Map.of("notReaded", n));
     }

@@ -19,7 +19,7 @@ final class Store {
         Version version; String areaVersion; List<Area> areas; List<Cat> categories; List<String> banners;
         List<Product> products; List<Bank> banks; List<Announcement> announcements; List<MsgType> messageTypes;
         Express express; String freight; String shareAwardRate; List<Integer> starThresholds;
-        List<Member> members; List<Address> addresses; List<SeedOrder> orders;
+        List<Member> members; List<Address> addresses; List<SeedOrder> orders; List<SeedMsg> messages;
     }
     static class Version { int versionCode; String versionName; String versionRule; String updateInfo; }
     static class Area { int id; String name; String code; String postalcode; List<Area> cities; List<Area> districts; }
@@ -33,6 +33,8 @@ final class Store {
     static class MsgType { String key; String display_val; }
     static class Express { String type, name, prefix; }
     static class SeedOrder { String userCode, orderType, orderTime, status; List<Line> lines; }
+    /** A member's message that the shop has answered; times as "yyyy-MM-dd HH:mm:ss". */
+    static class SeedMsg { String uniNo, userCode, classNo, subject, content, issueTime, replyContent, replyTime; int status; }
 
     // ---- the state ----
     static class Member {
@@ -59,7 +61,7 @@ final class Store {
     static class Card { String bindId, userCode, bankId, bankCard, name, idCard, phone; }
     /** A card binding or a card/gateway payment waiting for its verify code or for the payer. */
     static class Pending { String orderId, userCode, kind, phone, amount, ref; Card card; long time; }
-    static class Msg { String uniNo, userCode, classNo, subject, content; long issueTime; int status; List<String> photos = new ArrayList<>(); }
+    static class Msg { String uniNo, userCode, classNo, subject, content, replyContent; long issueTime, replyTime; int status; List<String> photos = new ArrayList<>(); }
     static class Code { String code; int type; long time; }
 
     Data data;
@@ -105,6 +107,12 @@ final class Store {
         for (SeedOrder so : data.orders) {
             Order o = newOrder(members.get(so.userCode), so.orderType, defaultAddress(so.userCode), so.lines, time(so.orderTime));
             if ("2".equals(so.status)) markPaid(o, o.orderTime + 60_000);
+        }
+        for (SeedMsg sm : data.messages) {
+            Msg m = new Msg();
+            m.uniNo = sm.uniNo; m.userCode = sm.userCode; m.classNo = sm.classNo; m.subject = sm.subject; m.content = sm.content;
+            m.issueTime = time(sm.issueTime); m.replyContent = sm.replyContent; m.replyTime = time(sm.replyTime); m.status = sm.status;
+            msgs.add(m);
         }
     }
 
