@@ -14,16 +14,18 @@ class TabMediator(private val tabLayout: TabLayout, viewPager: ViewPager2, onCon
         fun onConfigureTab(tab: TabLayout.Tab, position: Int)
     }
 
-    init {
-        TabLayoutMediator(tabLayout, viewPager) { tab, position ->
-            onConfigureTab.onConfigureTab(tab, position)
-        }.attach()
-    }
+    private val mediator = TabLayoutMediator(tabLayout, viewPager) { tab, position ->
+        onConfigureTab.onConfigureTab(tab, position)
+    }.apply { attach() }
 
     /**
      * Runs after the mediator's own listener, which has already moved the pager to the tab.
+     * TabLayout tells its listeners from the last added to the first, so the mediator's own is
+     * added again after this one.
      */
     fun addOnTabSelectedListener(listener: TabLayout.OnTabSelectedListener) {
+        mediator.detach()
         tabLayout.addOnTabSelectedListener(listener)
+        mediator.attach()
     }
 }

@@ -3,10 +3,13 @@ package com.braberen.xls
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import androidx.viewpager2.widget.ViewPager2
 import com.braberen.xls.stub.ShopServer
 import com.braberen.xls.view.aty.MainAty
 import com.orhanobut.hawk.Hawk
@@ -82,6 +85,19 @@ object AppLauncher {
         val main = Robolectric.buildActivity(MainAty::class.java, next).setup()
         ShadowLooper.idleMainLooper()
         return main
+    }
+
+    /**
+     * Finishes the pagers' scrolls that a tab started: Robolectric's frames can leave a smooth
+     * scroll settling half-way, where the page it goes to is never resumed.
+     */
+    fun settlePagers(activity: Activity) {
+        fun walk(view: View) {
+            if (view is ViewPager2 && view.scrollState != ViewPager2.SCROLL_STATE_IDLE) view.setCurrentItem(view.currentItem, false)
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        ShadowLooper.idleMainLooper()
     }
 
     fun navController(activity: FragmentActivity): NavController =

@@ -34,7 +34,7 @@ import java.io.File
 /** The main tabs' login check, an expired login, the Me tab, the version check on start. */
 @RunWith(RobolectricTestRunner::class)
 class MainTabsTest {
-    private fun select(main: MainAty, position: Int) = main.findViewById<TabLayout>(R.id.tabLayout).getTabAt(position)!!.select().also { idleMainLooper() }
+    private fun select(main: MainAty, position: Int) = main.findViewById<TabLayout>(R.id.tabLayout).getTabAt(position)!!.select().also { AppLauncher.settlePagers(main) }
     private fun click(view: View) = view.performClick().also { idleMainLooper() }
 
     private fun page(main: MainAty) = main.findViewById<ViewPager2>(R.id.viewPager).currentItem

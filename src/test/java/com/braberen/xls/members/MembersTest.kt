@@ -49,6 +49,7 @@ inline fun <reified T : Fragment> MainAty.screen(): T {
 
 /** The pager's page at the position, once laid out and shown. */
 fun Fragment.page(position: Int): Fragment {
+    AppLauncher.settlePagers(requireActivity())
     waitUntil { idleMainLooper(100, TimeUnit.MILLISECONDS); childFragmentManager.findFragmentByTag("f$position")?.isResumed == true }
     return childFragmentManager.findFragmentByTag("f$position")!!
 }

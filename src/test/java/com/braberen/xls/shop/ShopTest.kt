@@ -54,7 +54,7 @@ class ShopTest {
 
     private fun <T : Fragment> tab(main: MainAty, position: Int, type: Class<T>): T {
         main.findViewById<TabLayout>(R.id.tabLayout).getTabAt(position)!!.select()
-        ShadowLooper.idleMainLooper()
+        AppLauncher.settlePagers(main)
         return current(main).childFragmentManager.fragments.filterIsInstance(type).single()
     }
 

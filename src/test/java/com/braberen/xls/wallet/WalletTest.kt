@@ -59,7 +59,7 @@ class WalletTest {
         val tabs = (current(main) as MainFragment).childFragmentManager
         click(dialog<MessageDialog>(tabs.fragments.filterIsInstance<HomeFragment>().single()).findViewById(R.id.ivClose))
         main.findViewById<TabLayout>(R.id.tabLayout).getTabAt(3)!!.select()
-        idleMainLooper()
+        AppLauncher.settlePagers(main)
         click(tabs.fragments.filterIsInstance<MeFragment>().single().mBinding.itemWallet)
         return balance("5000.00")
     }
