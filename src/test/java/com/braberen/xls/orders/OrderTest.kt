@@ -8,7 +8,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.ViewPager2
 import app.databinding.OrderListItemBaseBinding
 import app.network.api.FactoryProvider
 import com.braberen.xls.AppLauncher
@@ -148,10 +147,10 @@ internal fun startLoggedIn() = AppLauncher.startMain(loggedIn = true).also { app
     click(home.fragments.filterIsInstance<MessageDialog>().single().requireDialog().findViewById(R.id.ivClose))
 }
 
-/** A main tab; the pager's smooth scroll to it doesn't settle on Robolectric's clock, so it ends at once. */
+/** A main tab, once its page is resumed. */
 internal inline fun <reified F : Fragment> mainTab(main: MainAty, position: Int): F {
     main.findViewById<TabLayout>(R.id.tabLayout).getTabAt(position)!!.select()
-    main.findViewById<ViewPager2>(R.id.viewPager).setCurrentItem(position, false)
+    AppLauncher.settlePagers(main)
     val page = { main.on<MainFragment>().childFragmentManager.fragments.filterIsInstance<F>().singleOrNull() }
     waitUntil { page()?.isResumed == true }
     return page()!!
