@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.core.content.FileProvider
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import app.network.api.FactoryProvider
@@ -25,32 +26,42 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+
+private var app: ActivityController<MainAty>? = null
 
 /**
  * The Me tab of a started app with a remembered login; or of a new start (the process's memory
  * gone, the remembered login and the server's data kept).
  */
 internal fun me(phone: String? = null, restart: Boolean = false): MainAty {
-    // as in a new process, the screens of earlier starts in this JVM no longer hear the app's events
+    // as in a new process: the statics of earlier starts in this JVM (the event bus with its
+    // subscribers, the file provider's roots in an earlier data folder) are gone
     EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+    (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
     if (phone != null) {
         AppLauncher.startServer()
         Hawk.put("first_open_xls", false)
         Hawk.put("_nlx_login_name", phone)
         Hawk.put("_nlx_login_pwd", AppLauncher.PASSWORD)
     }
-    val main = if (phone == null && !restart) AppLauncher.startMain(loggedIn = true).get() else {
+    if (restart) app?.pause()?.stop()?.destroy() // the earlier start ends
+    app = if (phone == null && !restart) AppLauncher.startMain(loggedIn = true) else {
         FactoryProvider.loginPresenter.userInfo = null
         val splash = AppLauncher.launch().get()
         var next: Intent? = null
         waitUntil { next = shadowOf(splash).nextStartedActivity; next != null }
-        Robolectric.buildActivity(MainAty::class.java, next).setup().get()
+        Robolectric.buildActivity(MainAty::class.java, next).setup()
     }
-    main.findViewById<TabLayout>(R.id.tabLayout).getTabAt(3)!!.select()
-    ShadowLooper.idleMainLooper()
+    val main = app!!.get()
+    // the pager goes to the Me page without the tab's smooth scroll (its frames don't run here);
+    // the mediator selects the tab and the app's tab listener accepts it
+    (current(main) as MainFragment).mBinding.viewPager.setCurrentItem(3, false)
+    waitUntil { current(main).childFragmentManager.fragments.any { it is MeFragment } }
+    assertTrue(main.findViewById<TabLayout>(R.id.tabLayout).getTabAt(3)!!.isSelected && FactoryProvider.loginPresenter.isLoggedIn)
     return main
 }
 
@@ -58,7 +69,11 @@ internal fun MainAty.view(id: Int): View {
     waitUntil { current(this).view?.findViewById<View>(id) != null }
     return current(this).requireView().findViewById(id)
 }
-internal fun MainAty.tap(id: Int) { view(id).performClick(); ShadowLooper.idleMainLooper() }
+internal fun MainAty.tap(id: Int) {
+    assertTrue(view(id).isEnabled)
+    view(id).performClick()
+    ShadowLooper.idleMainLooper()
+}
 internal fun MainAty.type(id: Int, text: String) { (view(id) as TextView).text = text }
 internal fun MainAty.menu(id: Int) {
     assertTrue(view(R.id.toolbar).let { it as Toolbar }.menu.performIdentifierAction(id, 0))
@@ -68,9 +83,9 @@ internal inline fun <reified T : Fragment> MainAty.at(): T { waitUntil { current
 internal fun MainAty.text(id: Int) = (view(id) as TextView).text.toString()
 /** Taps a button of the dialog the current screen shows. */
 internal fun MainAty.answer(button: Int) {
-    waitUntil { current(this).childFragmentManager.fragments.any { it is DialogFragment && it.dialog != null } }
-    current(this).childFragmentManager.fragments.filterIsInstance<DialogFragment>().last()
-        .requireDialog().findViewById<View>(button).performClick()
+    val find = { current(this).childFragmentManager.fragments.filterIsInstance<DialogFragment>().firstNotNullOfOrNull { it.dialog?.findViewById<View>(button) } }
+    waitUntil { find() != null }
+    find()!!.performClick()
     ShadowLooper.idleMainLooper()
 }
 internal fun toast(expected: String) {
