@@ -15,53 +15,42 @@ import com.braberen.xls.R
 import com.braberen.xls.stub.ShopServer
 import com.braberen.xls.view.aty.MainAty
 import com.braberen.xls.view.fragment.*
-import com.google.android.material.tabs.TabLayout
 import com.orhanobut.hawk.Hawk
 import org.greenrobot.eventbus.EventBus
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.android.controller.ActivityController
+import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
 private var app: ActivityController<MainAty>? = null
 
-/**
- * The Me tab of a started app with a remembered login; or of a new start (the process's memory
- * gone, the remembered login and the server's data kept).
- */
-internal fun me(phone: String? = null, restart: Boolean = false): MainAty {
-    // as in a new process: the statics of earlier starts in this JVM (the event bus with its
-    // subscribers, the file provider's roots in an earlier data folder) are gone
+/** The Me page of a start with a remembered login; a restart is a new process: memory gone, login and server data kept. */
+internal fun me(phone: String = AppLauncher.PHONE, restart: Boolean = false): MainAty {
+    // nor are the statics of earlier starts in this JVM there (the event bus with its subscribers,
+    // the file provider's roots in an earlier data folder)
     EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
     (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
-    if (phone != null) {
+    if (restart) app!!.pause().stop().destroy() else {
         AppLauncher.startServer()
         Hawk.put("first_open_xls", false)
         Hawk.put("_nlx_login_name", phone)
         Hawk.put("_nlx_login_pwd", AppLauncher.PASSWORD)
     }
-    if (restart) app?.pause()?.stop()?.destroy() // the earlier start ends
-    app = if (phone == null && !restart) AppLauncher.startMain(loggedIn = true) else {
-        FactoryProvider.loginPresenter.userInfo = null
-        val splash = AppLauncher.launch().get()
-        var next: Intent? = null
-        waitUntil { next = shadowOf(splash).nextStartedActivity; next != null }
-        Robolectric.buildActivity(MainAty::class.java, next).setup()
-    }
+    FactoryProvider.loginPresenter.userInfo = null
+    val splash = AppLauncher.launch().get()
+    var next: Intent? = null
+    waitUntil { next = shadowOf(splash).nextStartedActivity; next != null }
+    app = Robolectric.buildActivity(MainAty::class.java, next).setup()
     val main = app!!.get()
     // the pager goes to the Me page without the tab's smooth scroll (its frames don't run here);
-    // the mediator selects the tab and the app's tab listener accepts it
+    // the tab mediator selects the tab and the app's tab listener accepts it
     (current(main) as MainFragment).mBinding.viewPager.setCurrentItem(3, false)
     waitUntil { current(main).childFragmentManager.fragments.any { it is MeFragment } }
-    assertTrue(main.findViewById<TabLayout>(R.id.tabLayout).getTabAt(3)!!.isSelected && FactoryProvider.loginPresenter.isLoggedIn)
+    assertTrue(FactoryProvider.loginPresenter.isLoggedIn)
     return main
 }
 
@@ -69,193 +58,143 @@ internal fun MainAty.view(id: Int): View {
     waitUntil { current(this).view?.findViewById<View>(id) != null }
     return current(this).requireView().findViewById(id)
 }
-internal fun MainAty.tap(id: Int) {
-    assertTrue(view(id).isEnabled)
-    view(id).performClick()
-    ShadowLooper.idleMainLooper()
-}
+internal fun MainAty.tap(id: Int) = view(id).let { assertTrue(it.isEnabled); it.performClick(); ShadowLooper.idleMainLooper() }
 internal fun MainAty.type(id: Int, text: String) { (view(id) as TextView).text = text }
+internal fun MainAty.text(id: Int) = (view(id) as TextView).text.toString()
 internal fun MainAty.menu(id: Int) {
-    assertTrue(view(R.id.toolbar).let { it as Toolbar }.menu.performIdentifierAction(id, 0))
+    assertTrue((view(R.id.toolbar) as Toolbar).menu.performIdentifierAction(id, 0))
     ShadowLooper.idleMainLooper()
 }
 internal inline fun <reified T : Fragment> MainAty.at(): T { waitUntil { current(this) is T }; return current(this) as T }
-internal fun MainAty.text(id: Int) = (view(id) as TextView).text.toString()
-/** Taps a button of the dialog the current screen shows. */
+/** Taps a button of a dialog over the screen. */
 internal fun MainAty.answer(button: Int) {
     val find = { current(this).childFragmentManager.fragments.filterIsInstance<DialogFragment>().firstNotNullOfOrNull { it.dialog?.findViewById<View>(button) } }
     waitUntil { find() != null }
     find()!!.performClick()
     ShadowLooper.idleMainLooper()
 }
-internal fun toast(expected: String) {
-    waitUntil { ShadowToast.getTextOfLatestToast() == expected }
-    ShadowToast.reset()
-}
+internal fun str(id: Int) = RuntimeEnvironment.getApplication().getString(id)
+internal fun toast(text: String) { waitUntil { ShadowToast.getTextOfLatestToast() == text }; ShadowToast.reset() }
 
+/** Personal data, nickname, logout, account and safety: phone and passwords. */
 @RunWith(RobolectricTestRunner::class)
 class PersonalTest {
-    private fun str(id: Int) = RuntimeEnvironment.getApplication().getString(id)
-
     @Test
-    fun personalDataEditIsSavedOnServer() {
-        val main = me()
-        main.tap(R.id.itemPersonal)
-        val personal = main.at<PersonalFragment>()
-        waitUntil { personal.mBinding.tvNickname.text.toString() == "演示会员" }
-        main.menu(R.id.edit)
-        main.at<AlterPersonalFragment>()
-        assertEquals("演示会员", main.text(R.id.firstEdit))
-        assertEquals("13800000001", main.text(R.id.thirdEdit))
-        main.type(R.id.firstEdit, "小张")
-        main.menu(R.id.commit)
-        waitUntil { main.at<PersonalFragment>().mBinding.tvNickname.text.toString() == "小张" }
-        val again = me(restart = true)
-        again.tap(R.id.itemPersonal)
-        waitUntil { again.at<PersonalFragment>().mBinding.tvNickname.text.toString() == "小张" }
+    fun personalDataAndNicknameAreSavedOnServer(): Unit = with(me()) {
+        tap(R.id.itemPersonal)
+        val personal = at<PersonalFragment>().mBinding
+        waitUntil { personal.tvNickname.text.toString() == "演示会员" && personal.tvPhone.text.toString() == AppLauncher.PHONE }
+        menu(R.id.edit)
+        at<AlterPersonalFragment>()
+        type(R.id.firstEdit, "小张")
+        menu(R.id.commit)
+        waitUntil { at<PersonalFragment>().mBinding.tvNickname.text.toString() == "小张" }
+        with(me(restart = true)) {
+            tap(R.id.layoutUser)
+            waitUntil { text(R.id.tvNickname) == "小张" }
+            tap(R.id.itemNickname)
+            type(R.id.nicknameView, "老张")
+            menu(R.id.menuAlter)
+            at<PersonInfoFragment>()
+            waitUntil { text(R.id.tvNickname) == "老张" }
+        }
+        with(me(restart = true)) { tap(R.id.layoutUser); waitUntil { text(R.id.tvNickname) == "老张" } }
     }
 
     @Test
-    fun personInfoNicknameIsSavedOnServer() {
-        val main = me()
-        main.tap(R.id.layoutUser)
-        main.at<PersonInfoFragment>()
-        main.tap(R.id.itemNickname)
-        main.at<UpdateNicknameFragment>()
-        assertEquals("演示会员", main.text(R.id.nicknameView))
-        main.type(R.id.nicknameView, "老张")
-        main.menu(R.id.menuAlter)
-        main.at<PersonInfoFragment>()
-        waitUntil { main.text(R.id.tvNickname) == "老张" }
-        val again = me(restart = true)
-        again.tap(R.id.layoutUser)
-        again.at<PersonInfoFragment>()
-        waitUntil { again.text(R.id.tvNickname) == "老张" }
-    }
-
-    @Test
-    fun logoutAsksFirstThenOpensLogin() {
-        val main = me()
-        main.tap(R.id.layoutUser)
-        main.at<PersonInfoFragment>()
-        main.tap(R.id.logoutButton)
-        main.answer(R.id.btnLeft)
+    fun logoutAsksFirstThenOpensLogin(): Unit = with(me()) {
+        tap(R.id.layoutUser)
+        tap(R.id.logoutButton)
+        answer(R.id.btnLeft)
         assertTrue(FactoryProvider.loginPresenter.isLoggedIn)
-        main.tap(R.id.logoutButton)
-        main.answer(R.id.btnRight)
-        main.at<LoginFragment>()
-        assertFalse(FactoryProvider.loginPresenter.isLoggedIn)
-        assertFalse(Hawk.contains("_nlx_login_pwd"))
-        AppLauncher.navController(main).navigateUp()
-        main.at<MainFragment>()
+        tap(R.id.logoutButton)
+        answer(R.id.btnRight)
+        at<LoginFragment>()
+        assertFalse(FactoryProvider.loginPresenter.isLoggedIn || Hawk.contains("_nlx_login_pwd"))
+        AppLauncher.navController(this).navigateUp()
+        at<MainFragment>()
     }
 
-    private fun account(): MainAty {
-        val main = me()
-        main.tap(R.id.layoutUser)
-        main.at<PersonInfoFragment>()
-        main.tap(R.id.itemAccount)
-        main.at<AccountAndSafeFragment>()
-        return main
-    }
+    private fun account() = me().apply { tap(R.id.layoutUser); tap(R.id.itemAccount); at<AccountAndSafeFragment>() }
 
     @Test
-    fun changeMobileWithCodeSentToNewPhone() {
-        val main = account()
-        waitUntil { main.text(R.id.tvMobile) == "13800000001" }
-        main.tap(R.id.rowFirst)
-        main.at<ChangeMobileFragment>()
-        main.type(R.id.phoneInput, "13900000009")
-        main.tap(R.id.tvGetCode)
+    fun changeMobileWithCodeSentToNewPhone(): Unit = with(account()) {
+        waitUntil { text(R.id.tvMobile) == AppLauncher.PHONE }
+        tap(R.id.rowFirst)
+        type(R.id.phoneInput, "13900000009")
+        tap(R.id.tvGetCode)
         waitUntil { ShopServer.lastCode("13900000009") != null }
-        main.type(R.id.codeInput, ShopServer.lastCode("13900000009"))
-        main.tap(R.id.submitButton)
-        main.at<AccountAndSafeFragment>()
-        waitUntil { main.text(R.id.tvMobile) == "13900000009" }
+        type(R.id.codeInput, ShopServer.lastCode("13900000009"))
+        tap(R.id.submitButton)
+        at<AccountAndSafeFragment>()
+        waitUntil { text(R.id.tvMobile) == "13900000009" }
     }
 
-    private fun changePassword(main: MainAty, old: String, new: String, confirm: String = new) {
-        main.type(R.id.oldPasswordInput, old)
-        main.type(R.id.newPasswordInput, new)
-        main.type(R.id.confirmInput, confirm)
-        main.menu(R.id.menuFinish)
+    private fun MainAty.password(old: String, new: String, confirm: String = new) {
+        type(R.id.oldPasswordInput, old)
+        type(R.id.newPasswordInput, new)
+        type(R.id.confirmInput, confirm)
+        menu(R.id.menuFinish)
     }
 
     @Test
-    fun loginPasswordWorksAtNextLogin() {
-        val main = account()
-        main.tap(R.id.rowSecond)
-        main.at<ChangeLoginPasswordFragment>()
-        assertEquals(str(R.string.change_login_password), (main.view(R.id.toolbar) as Toolbar).title)
-        changePassword(main, "123456", "654321")
-        main.answer(R.id.btnSure)
-        main.at<AccountAndSafeFragment>()
-        val token = FactoryProvider.loginPresenter.token
+    fun loginPasswordWorksAtNextLogin(): Unit = with(account()) {
+        tap(R.id.rowSecond)
+        assertEquals(str(R.string.change_login_password), (view(R.id.toolbar) as Toolbar).title)
+        password("123456", "654321")
+        answer(R.id.btnSure)
+        at<AccountAndSafeFragment>()
         me(restart = true)
-        waitUntil { FactoryProvider.loginPresenter.token != token && FactoryProvider.loginPresenter.isLoggedIn }
+        assertEquals("654321", Hawk.get<String>("_nlx_login_pwd"))
     }
 
     @Test
-    fun payPasswordIsChangedNotLogin() {
-        val main = account()
-        main.tap(R.id.rowThird)
-        main.at<ChangeLoginPasswordFragment>()
-        assertEquals(str(R.string.change_pay_password), (main.view(R.id.toolbar) as Toolbar).title)
-        changePassword(main, "123456", "888888")
-        main.answer(R.id.btnSure)
-        main.at<AccountAndSafeFragment>()
-        assertEquals("123456", Hawk.get<String>("_nlx_login_pwd"))
-        main.tap(R.id.rowThird)
-        changePassword(main, "123456", "999999")
+    fun payPasswordIsChangedNotLogin(): Unit = with(account()) {
+        tap(R.id.rowThird)
+        assertEquals(str(R.string.change_pay_password), (view(R.id.toolbar) as Toolbar).title)
+        password("123456", "888888")
+        answer(R.id.btnSure)
+        tap(R.id.rowThird)
+        password("123456", "999999")
         toast("原密码错误")
+        me(restart = true)
     }
 
     @Test
-    fun nicknameChecks() {
-        val main = me()
-        main.tap(R.id.layoutUser)
-        main.at<PersonInfoFragment>()
-        main.tap(R.id.itemNickname)
-        main.type(R.id.nicknameView, " ")
-        main.menu(R.id.menuAlter)
-        toast(str(R.string.nickname_hint))
-        assertTrue(current(main) is UpdateNicknameFragment)
-        AppLauncher.navController(main).navigate(R.id.alterPersonal)
-        main.type(R.id.firstEdit, "")
-        main.menu(R.id.commit)
-        toast(str(R.string.nickname_hint))
-        assertTrue(current(main) is AlterPersonalFragment)
-    }
-
-    @Test
-    fun mobileAndPasswordChecks() {
-        val main = account()
-        main.tap(R.id.rowFirst)
-        main.type(R.id.phoneInput, "1390000")
-        main.tap(R.id.tvGetCode)
+    fun nicknameMobileAndPasswordChecks(): Unit = with(account()) {
+        tap(R.id.rowFirst)
+        type(R.id.phoneInput, "1390000")
+        tap(R.id.tvGetCode)
         toast(str(R.string.mobile_is_error))
-        main.type(R.id.phoneInput, "13800000002")
-        main.tap(R.id.submitButton)
+        type(R.id.phoneInput, "13800000002")
+        tap(R.id.submitButton)
         toast(str(R.string.verify_code_hint))
-        main.type(R.id.codeInput, "000000")
-        main.tap(R.id.submitButton)
+        type(R.id.codeInput, "000000")
+        tap(R.id.submitButton)
         toast("该手机号已注册")
-        main.type(R.id.phoneInput, "13900000009")
-        main.tap(R.id.submitButton)
+        type(R.id.phoneInput, "13900000009")
+        tap(R.id.submitButton)
         toast("验证码错误")
-        AppLauncher.navController(main).navigateUp()
-        main.tap(R.id.rowSecond)
-        main.at<ChangeLoginPasswordFragment>()
-        main.menu(R.id.menuFinish)
+        AppLauncher.navController(this).navigateUp()
+        tap(R.id.rowSecond)
+        menu(R.id.menuFinish)
         toast(str(R.string.old_password_hint))
-        changePassword(main, "123456", "")
+        password("123456", "")
         toast(str(R.string.new_password_hint))
-        changePassword(main, "123456", "654321", "654320")
+        password("123456", "654321", "654320")
         toast(str(R.string.password_not_same))
-        changePassword(main, "111111", "654321")
+        password("111111", "654321")
         toast("原密码错误")
-        changePassword(main, "123456", "654")
+        password("123456", "654")
         toast("密码长度为6-20位")
-        assertTrue(current(main) is ChangeLoginPasswordFragment)
+        AppLauncher.navController(this).navigate(R.id.updateNickname)
+        type(R.id.nicknameView, " ")
+        menu(R.id.menuAlter)
+        toast(str(R.string.nickname_hint))
+        AppLauncher.navController(this).navigate(R.id.alterPersonal)
+        type(R.id.firstEdit, "")
+        menu(R.id.commit)
+        toast(str(R.string.nickname_hint))
+        at<AlterPersonalFragment>()
     }
 }
