@@ -21,11 +21,17 @@ class TabMediator(private val tabLayout: TabLayout, viewPager: ViewPager2, onCon
     /**
      * Runs after the mediator's own listener, which has already moved the pager to the tab.
      * TabLayout tells its listeners from the last added to the first, so the mediator's own is
-     * added again after this one.
+     * added again after this one; the tabs that this makes anew select no page.
      */
     fun addOnTabSelectedListener(listener: TabLayout.OnTabSelectedListener) {
         mediator.detach()
-        tabLayout.addOnTabSelectedListener(listener)
+        var attaching = true
+        tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener by listener {
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                if (!attaching) listener.onTabSelected(tab)
+            }
+        })
         mediator.attach()
+        attaching = false
     }
 }
