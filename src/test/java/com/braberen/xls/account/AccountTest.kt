@@ -301,6 +301,13 @@ class AddressTest {
     }
 
     @Test
+    fun certificationUnderReviewShowsChecking(): Unit = with(me("13800000002")) {
+        tap(id.itemBank)
+        at<AddBankResultFragment>()
+        assertEquals(getString(string.bank_checking), text(id.statusText))
+    }
+
+    @Test
     fun failedCertificationLeadsBackToForm(): Unit = with(me("13800000004")) {
         certify("6217", status = 2)
         assertEquals(getString(string.bank_check_failure), text(id.statusText))
