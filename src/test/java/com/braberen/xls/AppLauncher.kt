@@ -12,6 +12,8 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.viewpager2.widget.ViewPager2
 import com.braberen.xls.stub.ShopServer
 import com.braberen.xls.view.aty.MainAty
+import com.braberen.xls.view.dialog.MessageDialog
+import com.braberen.xls.view.fragment.HomeFragment
 import com.orhanobut.hawk.Hawk
 import org.greenrobot.eventbus.EventBus
 import org.robolectric.Robolectric
@@ -72,11 +74,11 @@ object AppLauncher {
      * A later start (consent given before), optionally with a remembered login that the splash
      * logs in with: returns MainAty as the splash opens it.
      */
-    fun startMain(loggedIn: Boolean = false): ActivityController<MainAty> {
+    fun startMain(loggedIn: Boolean = false, phone: String = PHONE): ActivityController<MainAty> {
         startServer()
         Hawk.put("first_open_xls", false)
         if (loggedIn) {
-            Hawk.put("_nlx_login_name", PHONE)
+            Hawk.put("_nlx_login_name", phone)
             Hawk.put("_nlx_login_pwd", PASSWORD)
         }
         val splash = launch().get()
@@ -97,6 +99,14 @@ object AppLauncher {
             if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
         }
         walk(activity.window.decorView)
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** Logged in; Home's unread announcement is closed first, as a user would. */
+    fun startLoggedIn(phone: String = PHONE): ActivityController<MainAty> = startMain(loggedIn = true, phone = phone).also { app ->
+        val home = current(app.get()).childFragmentManager.fragments.filterIsInstance<HomeFragment>().single().childFragmentManager
+        waitUntil { home.fragments.any { it is MessageDialog } }
+        home.fragments.filterIsInstance<MessageDialog>().single().requireDialog().findViewById<View>(R.id.ivClose).performClick()
         ShadowLooper.idleMainLooper()
     }
 

@@ -15,7 +15,6 @@ import com.braberen.xls.AppLauncher.waitUntil
 import com.braberen.xls.R
 import com.braberen.xls.stub.ShopServer
 import com.braberen.xls.view.aty.MainAty
-import com.braberen.xls.view.dialog.MessageDialog
 import com.braberen.xls.view.dialog.NewVersionDialog
 import com.braberen.xls.view.dialog.UpdateDialog
 import com.braberen.xls.view.fragment.*
@@ -41,14 +40,7 @@ class MainTabsTest {
     private fun children(main: MainAty) = (current(main) as MainFragment).childFragmentManager.fragments
     private fun me(main: MainAty) = children(main).filterIsInstance<MeFragment>().single().mBinding
 
-    /** Logged in, Home shows the unread announcement, which the user closes first. */
-    private fun startLoggedIn(): MainAty {
-        val main = AppLauncher.startMain(loggedIn = true).get()
-        val home = children(main).filterIsInstance<HomeFragment>().single().childFragmentManager
-        waitUntil { home.fragments.any { it is MessageDialog } }
-        click(home.fragments.filterIsInstance<MessageDialog>().single().requireDialog().findViewById(R.id.ivClose))
-        return main
-    }
+    private fun startLoggedIn(): MainAty = AppLauncher.startLoggedIn().get()
 
     @Test
     fun cartAndMeAskForLoginWhenLoggedOut() {

@@ -13,10 +13,8 @@ import com.braberen.xls.AppLauncher.waitUntil
 import com.braberen.xls.R
 import com.braberen.xls.stub.ShopServer
 import com.braberen.xls.view.aty.MainAty
-import com.braberen.xls.view.dialog.MessageDialog
 import com.braberen.xls.view.fragment.*
 import com.google.gson.Gson
-import com.orhanobut.hawk.Hawk
 import com.ralvanix.core.view.BaseBindingFragment
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
@@ -31,12 +29,7 @@ import java.util.concurrent.TimeUnit
 
 /** Logged in as the phone's member from the start, the home popup closed: the Me tab's row's action. */
 fun openLoggedIn(action: Int, phone: String = AppLauncher.PHONE): MainAty {
-    Hawk.put("_nlx_login_name", phone)
-    Hawk.put("_nlx_login_pwd", AppLauncher.PASSWORD)
-    val main = AppLauncher.startMain().get()
-    val home = (current(main) as MainFragment).page(0).childFragmentManager
-    waitUntil { home.fragments.any { it is MessageDialog } }
-    home.fragments.filterIsInstance<MessageDialog>().single().requireDialog().findViewById<View>(R.id.ivClose).performClick()
+    val main = AppLauncher.startLoggedIn(phone).get()
     navController(main).navigate(action)
     idleMainLooper()
     return main

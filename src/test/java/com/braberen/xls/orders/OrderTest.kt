@@ -17,7 +17,6 @@ import com.braberen.xls.AppLauncher.waitUntil
 import com.braberen.xls.R
 import com.braberen.xls.model.bean.UserInfo
 import com.braberen.xls.view.aty.MainAty
-import com.braberen.xls.view.dialog.MessageDialog
 import com.braberen.xls.view.fragment.*
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.*
@@ -140,12 +139,7 @@ internal val api get() = FactoryProvider.api
 internal val userCode get() = (FactoryProvider.loginPresenter.userInfo as UserInfo).userCode
 internal val token get() = FactoryProvider.loginPresenter.token
 
-/** Logged in; Home's unread announcement is closed first, as a user would. */
-internal fun startLoggedIn() = AppLauncher.startMain(loggedIn = true).also { app ->
-    val home = (current(app.get()) as MainFragment).childFragmentManager.fragments.filterIsInstance<HomeFragment>().single().childFragmentManager
-    waitUntil { home.fragments.any { it is MessageDialog } }
-    click(home.fragments.filterIsInstance<MessageDialog>().single().requireDialog().findViewById(R.id.ivClose))
-}
+internal fun startLoggedIn() = AppLauncher.startLoggedIn()
 
 /** A main tab, once its page is resumed. */
 internal inline fun <reified F : Fragment> mainTab(main: MainAty, position: Int): F {

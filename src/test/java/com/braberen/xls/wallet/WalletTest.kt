@@ -55,9 +55,8 @@ class WalletTest {
 
     /** Logged in: closes Home's announcement, then the Me tab's wallet row. */
     fun openWallet(): MyWalletFragment {
-        app = AppLauncher.startMain(loggedIn = true)
+        app = AppLauncher.startLoggedIn()
         val tabs = (current(main) as MainFragment).childFragmentManager
-        click(dialog<MessageDialog>(tabs.fragments.filterIsInstance<HomeFragment>().single()).findViewById(R.id.ivClose))
         main.findViewById<TabLayout>(R.id.tabLayout).getTabAt(3)!!.select()
         AppLauncher.settlePagers(main)
         click(tabs.fragments.filterIsInstance<MeFragment>().single().mBinding.itemWallet)
