@@ -51,9 +51,9 @@ abstract class BaseGroupAdapter<T, F> : RecyclerView.Adapter<UpdatableViewHolder
     private fun getChildPosition(position: Int): Int {
         val groupPosition = getGroupPosition(position)
         val groupFlatPosition = mGroupPositions!![groupPosition]
-        // The -1 skips the group's header row. Example: flatCounts 3 and 4 give starts [0,3], so
-        // position 5 is group 1, child 5-3-1=1.
-        return position - groupFlatPosition - 1
+        // The -1 skips the group's header row, which a group without showParent lacks. Example:
+        // flatCounts 3 and 4 give starts [0,3], so position 5 is group 1, child 5-3-1=1.
+        return position - groupFlatPosition - if (groups!![groupPosition].showParent) 1 else 0
     }
 
     /**

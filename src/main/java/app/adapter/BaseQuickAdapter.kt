@@ -57,6 +57,9 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder<T>> : BaseRecyclerAdapter
     private val headerViewCount
         get() = if (hasHeader()) 1 else 0
 
+    private val footerViewCount
+        get() = if (::mFooterLayout.isInitialized && mFooterLayout.childCount > 0) 1 else 0
+
 
     /**
      * Null or empty input is ignored. The first batch goes through setData. Later batches are
@@ -99,7 +102,7 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder<T>> : BaseRecyclerAdapter
         return false
     }
 
-    override fun getItemCount() = dataSize
+    override fun getItemCount() = headerViewCount + dataSize + footerViewCount
 
     /**
      * With a header, position 0 is the header and the data shifts by one. Example: with 3 items,
@@ -167,10 +170,10 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder<T>> : BaseRecyclerAdapter
                             // Header and footer are matched first, so the branch below is reached
                             // only for types a subclass adds in isFixedViewType.
                             type == ROW_HEADER -> {
-                                1
+                                layoutManager.spanCount
                             }
                             type == ROW_FOOTER -> {
-                                1
+                                layoutManager.spanCount
                             }
                             isFixedViewType(type, position) -> {
                                 layoutManager.spanCount
@@ -224,16 +227,14 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder<T>> : BaseRecyclerAdapter
         val type = holder.itemViewType
         // Fixed rows are never animated.
         if (isFixedViewType(type)) return
-        if (holder.layoutPosition > lastPosition) {
-            // When firstOnly is false, no row animates and lastPosition stays unchanged.
-            if (firstOnly) {
-                animationHelper.createAnimators(holder.itemView).forEach {
-                    it.duration = animationDuration
-                    it.interpolator = interpolator
-                    it.start()
-                }
-                lastPosition = holder.layoutPosition
+        // When firstOnly is false, every row animates each time it is attached.
+        if (!firstOnly || holder.layoutPosition > lastPosition) {
+            animationHelper.createAnimators(holder.itemView).forEach {
+                it.duration = animationDuration
+                it.interpolator = interpolator
+                it.start()
             }
+            lastPosition = holder.layoutPosition
         }
     }
 

@@ -29,6 +29,7 @@ class LoginPresenter(private val api: ApiService, private val areaManager: AreaM
         // cannot fire it again.
         loginResult?.onSuccess()
         loginResult = null
+        callback?.onSuccess()
 
         // userInfo is a mutable property and cannot be smart-cast, so it is copied into a local
         // val before the is-check.

@@ -18,10 +18,10 @@ object TextSpanUtils {
     fun setColoredText(textView: TextView, dtText: String, fgText: String, fgColor: ColorStateList) {
         val builder = SpannableStringBuilder(dtText)
         val foregroundColorSpan = ForegroundColorSpan(fgColor.defaultColor)
-        // fgText must occur in dtText. If it is absent, start is -1 and setSpan throws. Only the
-        // first occurrence is coloured, e.g. "Agree to Terms" with "Terms" spans 9 to 14.
+        // When fgText is absent from dtText, the text is shown plain. Only the first occurrence is
+        // coloured, e.g. "Agree to Terms" with "Terms" spans 9 to 14.
         val start = dtText.indexOf(fgText)
-        builder.setSpan(foregroundColorSpan, start, start + fgText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        if (start >= 0) builder.setSpan(foregroundColorSpan, start, start + fgText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         textView.text = builder
     }
 

@@ -41,8 +41,9 @@ class BeepVibrator @JvmOverloads constructor(private val activity: Activity,
                 setAudioStreamType(AudioManager.STREAM_MUSIC)
                 isLooping = false
                 setVolume(0.1f, 0.1f)
-                val file = activity.resources.openRawResourceFd(soundResId)
-                setDataSource(file.fileDescriptor, file.startOffset, file.length)
+                activity.resources.openRawResourceFd(soundResId).use { file ->
+                    setDataSource(file.fileDescriptor, file.startOffset, file.length)
+                }
                 prepare()
             }
         } catch (ioe: IOException) {
@@ -69,6 +70,7 @@ class BeepVibrator @JvmOverloads constructor(private val activity: Activity,
     @Synchronized
     override fun close() {
         player?.release()
+        player = null
     }
 
     /**

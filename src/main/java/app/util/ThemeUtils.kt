@@ -8,7 +8,8 @@ object ThemeUtils {
 
     fun getBooleanFromAttr(context: Context, attr: Int): Boolean {
         // A missing attribute yields false.
-        return context.obtainStyledAttributes(intArrayOf(attr)).getBoolean(0, false)
+        val array = context.obtainStyledAttributes(intArrayOf(attr))
+        return array.getBoolean(0, false).also { array.recycle() }
     }
 
     fun getFloatFromAttr(context: Context, @AttrRes attrResId: Int): Float {

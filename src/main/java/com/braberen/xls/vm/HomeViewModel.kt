@@ -175,6 +175,8 @@ class HomeViewModel constructor(
                 }
 
                 override fun onFailure(e: Throwable, retry: Boolean) {
+                    // A failed next page is asked for again by the next load-more.
+                    if (!refresh) refreshPage--
                     e.message?.apply { showToast(this) }
                     refreshError.value = e.message
                 }

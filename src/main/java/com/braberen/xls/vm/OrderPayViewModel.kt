@@ -122,6 +122,9 @@ class OrderPayViewModel(
 
                 override fun onFailure(e: Throwable, isNetwork: Boolean) {
                     hideLoading()
+                    e.message?.apply {
+                        showToast(this)
+                    }
                 }
 
                 override fun onSuccess(t: HeliOrderPayResultResponse) {

@@ -137,14 +137,12 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : BaseFragment() {
 
     /**
      * Applies only to lazy fragments. The first resume calls onFirstVisible unless data was
-     * preloaded. Later resumes call loadData when preloaded and otherwise navigate up.
+     * preloaded. Later resumes call loadData when preloaded and otherwise keep the screen as it is.
      */
     fun onResumeLoad() {
         if (isLazyLoad) {
             if (firstResumeDone) {
-                if (!isPreloadData) {
-                    findNavController().navigateUp()
-                } else {
+                if (isPreloadData) {
                     loadData()
                 }
             } else {
@@ -380,7 +378,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : BaseFragment() {
             confirmText: String?,
             action: (() -> Unit)?
     ) {
-        TipDialog(message, title, confirmText, action)
+        TipDialog(message, confirmText, title, action)
                 .showDialog(childFragmentManager)
     }
 
@@ -467,9 +465,9 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : BaseFragment() {
     private val stateObserver = Observer<BaseBindingViewModel.State> {
         if (it.isTip) {
             if (it.hasResId) {
-                showTipById(it.messageResId!!, it.tipTextResId, it.titleResId, it.tipAction)
+                showTipById(it.messageResId!!, it.titleResId, it.tipTextResId, it.tipAction)
             } else {
-                showTip(it.message!!, it.tipText, it.title, it.tipAction)
+                showTip(it.message!!, it.title, it.tipText, it.tipAction)
             }
         } else {
             if (it.hasResId) {

@@ -44,6 +44,8 @@ class BgTextView @JvmOverloads constructor(ctx: Context, attrs: AttributeSet? = 
                 r.right = layout.getLineRight(i).toInt()
                 //line top和line bottom是变化的，需要通知进行spacing的调整。
                 r.bottom = (layout.getLineBottom(i) - if (i + 1 == count) 0.toFloat() else layout.spacingAdd).toInt()
+                // Moved by the padding, as the text view's own drawing moves its layout.
+                r.offset(compoundPaddingLeft, extendedPaddingTop)
                 canvas?.drawRect(r, paint)
             }
         }

@@ -37,7 +37,7 @@ class SimpleEmptyView @JvmOverloads constructor(context: Context, attrs: Attribu
     private var errorImage: Drawable? = null
     private var errorNetImage: Drawable? = null
 
-    private var retryAction: (() -> Unit)?=null
+    var retryAction: (() -> Unit)?=null
 
     private val loadingView by lazy { findViewById<LoadingIndicatorView>(R.id.loadingView) }
     private val ivLogo by lazy { findViewById<ImageView>(R.id.ivLogo) }

@@ -105,6 +105,20 @@ class MainTabsTest {
     }
 
     @Test
+    fun closedDownloadInstallsNothing() {
+        val main = AppLauncher.startMain().get()
+        waitUntil { children(main).any { it is NewVersionDialog } }
+        children(main).filterIsInstance<NewVersionDialog>().single().requireDialog().findViewById<View>(R.id.btnUpdate).performClick()
+        (current(main) as MainFragment).childFragmentManager.executePendingTransactions()
+        // closed before the download's answer is back
+        children(main).filterIsInstance<UpdateDialog>().single().requireDialog().findViewById<View>(R.id.ivClose).performClick()
+        waitUntil { FactoryProvider.okHttpClient.dispatcher().runningCallsCount() == 0 }
+        idleMainLooper()
+        assertFalse(children(main).any { it is UpdateDialog })
+        assertTrue(generateSequence { shadowOf(main).nextStartedActivity }.none { it.action == Intent.ACTION_VIEW })
+    }
+
+    @Test
     fun currentVersionGetsNoOffer() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).longVersionCode = 2

@@ -24,6 +24,7 @@ import com.braberen.xls.view.dialog.CameraDlg
 import com.braberen.xls.view.dialog.MessageDialog
 import com.braberen.xls.view.dialog.SelectMsgTypeDialog
 import com.braberen.xls.view.fragment.*
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -120,8 +121,12 @@ class MessagesTest {
         assertEquals(main.getString(R.string.members_msg_type_hint), commit())
         b.msgType.performClick()
         idleMainLooper()
-        val types = add.childFragmentManager.fragments.filterIsInstance<SelectMsgTypeDialog>().single()
-            .requireDialog().findViewById<RecyclerView>(R.id.recyclerView)
+        val sheet = add.childFragmentManager.fragments.filterIsInstance<SelectMsgTypeDialog>().single().requireDialog()
+        // the sheet peeks 400dp high, collapsed once shown
+        val behavior = BottomSheetBehavior.from(sheet.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet))
+        assertEquals((400 * main.resources.displayMetrics.density).toInt(), behavior.peekHeight)
+        waitUntil { behavior.state == BottomSheetBehavior.STATE_COLLAPSED }
+        val types = sheet.findViewById<RecyclerView>(R.id.recyclerView)
         waitUntil { types.findViewHolderForAdapterPosition(2) != null }
         open(types, 2)
         assertEquals("投诉建议", b.tvMsgType.text.toString())

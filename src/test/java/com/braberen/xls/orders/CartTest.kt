@@ -9,6 +9,7 @@ import com.braberen.xls.AppLauncher.current
 import com.braberen.xls.AppLauncher.navController
 import com.braberen.xls.AppLauncher.waitUntil
 import com.braberen.xls.R
+import com.braberen.xls.model.bean.CartProduct
 import com.braberen.xls.model.bean.OrderInfo
 import com.braberen.xls.view.aty.MainAty
 import com.braberen.xls.view.dialog.AlterProductCountDialog
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper.idleMainLooper
+import java.math.BigDecimal
 
 /** The Cart tab, the confirm screen and the payment. */
 @RunWith(RobolectricTestRunner::class)
@@ -90,6 +92,10 @@ class CartTest {
         click(cart.dialog().findViewById(R.id.tvSure))
         waitUntil { toast() == "库存不足，仅剩200件" }
         assertEquals("¥ 367.50", cart.total())
+        // at the limit the quantity can still go down
+        assertTrue(cart.line(0, R.id.delView).isEnabled && cart.line(0, R.id.sizeView).isEnabled)
+        click(cart.line(0, R.id.delView))
+        waitUntil { cartQty(1005) == 4 }
         click(row(cart.mBinding.recyclerView, 0))
         assertEquals(1005L, main.on<ProductFragment>().requireArguments().getLong("productId"))
     }
@@ -103,7 +109,14 @@ class CartTest {
         waitUntil { at(main) == R.id.sureOrder }
         with(main.on<SureOrderFragment>().mBinding) {
             waitUntil { tvAddress.text.toString() == "建国路88号1号楼1001室" && tvTotal.text.toString() == "¥ 796.00" }
-            click(addressLayout)
+        }
+        with(main.on<SureOrderFragment>()) {
+            // a line without its product adds nothing to the total
+            val lines = adapter.getData()!!
+            cartViewModel.cartProducts.value = ArrayList(lines + CartProduct(qty = 1))
+            assertEquals(0, BigDecimal("796").compareTo(viewModel.totalPriceField.get()))
+            cartViewModel.cartProducts.value = lines
+            click(mBinding.addressLayout)
         }
         assertEquals(1, main.on<AddressListFragment>().requireArguments().getInt("type"))
         val list = main.on<AddressListFragment>().mBinding.recyclerView

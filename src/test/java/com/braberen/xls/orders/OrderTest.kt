@@ -1,5 +1,6 @@
 package com.braberen.xls.orders
 
+import android.Manifest
 import android.content.ClipboardManager
 import android.os.Looper
 import android.view.View
@@ -17,6 +18,7 @@ import com.braberen.xls.AppLauncher.waitUntil
 import com.braberen.xls.R
 import com.braberen.xls.model.bean.UserInfo
 import com.braberen.xls.view.aty.MainAty
+import com.braberen.xls.view.dialog.CustomerServiceDialog
 import com.braberen.xls.view.fragment.*
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.*
@@ -96,6 +98,11 @@ class OrderTest {
     @Test
     fun logisticsListAndTrackingPage() {
         val (no, detail) = paidDetail()
+        click(detail.mBinding.btnContact)
+        // an interrupted permission request answers with no results: no call
+        detail.childFragmentManager.fragments.filterIsInstance<CustomerServiceDialog>().single()
+            .onRequestPermissionsResult(10001, arrayOf(Manifest.permission.CALL_PHONE), IntArray(0))
+        assertNull(shadowOf(main).nextStartedActivity)
         val postid = api.getLogistics(userCode, token, no).blockingFirst().getExp().single().postid!!
         click(detail.mBinding.btnExpress)
         val list = main.on<ExpListFragment>().mBinding.recyclerView

@@ -98,8 +98,12 @@ class ProductTest {
         val page = open(main, 1001)
         page.mBinding.tvServiceTel.performClick()
         ShadowLooper.idleMainLooper()
+        val call = page.childFragmentManager.fragments.filterIsInstance<CallDialog>().single()
+        // an interrupted permission request answers with no results: no call
+        call.onRequestPermissionsResult(10001, arrayOf(Manifest.permission.CALL_PHONE), IntArray(0))
+        assertNull(shadowOf(main).nextStartedActivity)
         shadowOf(main.application).grantPermissions(Manifest.permission.CALL_PHONE)
-        page.childFragmentManager.fragments.filterIsInstance<CallDialog>().single().requireDialog().findViewById<RecyclerView>(R.id.recyclerView).click(0)
+        call.requireDialog().findViewById<RecyclerView>(R.id.recyclerView).click(0)
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_CALL, intent.action)
         assertEquals("tel:4001234567", intent.dataString)

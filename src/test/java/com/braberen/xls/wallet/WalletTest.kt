@@ -116,7 +116,11 @@ class WalletTest {
         waitUntil { recharge.mBinding.tvBalance.text.toString() == text(R.string.wallet_current_balance, "5000.00") }
         recharge.mBinding.etAmount.setText("50")
         click(recharge.mBinding.btnRecharge)
-        click(dialog<RechargeDlg>(recharge).findViewById(R.id.tvPay))
+        val choice = dialog<RechargeDlg>(recharge)
+        click(choice.findViewById(R.id.tvWechat))
+        assertTrue(choice.findViewById<View>(R.id.tvWechat).isSelected && !choice.findViewById<View>(R.id.tvWallet).isSelected)
+        click(choice.findViewById(R.id.tvWallet))
+        click(choice.findViewById(R.id.tvPay))
         // the sand order goes to the payment SDK, whose screen answers unpaid
         waitUntil { recharge.childFragmentManager.fragments.none { it is DialogFragment } }
         app.pause()

@@ -111,6 +111,8 @@ class Product(
                         product.images = parseImages(it as ArrayList<Any?>)
                     }
                 }
+            } else {
+                product.productNo = map.get("productNo")?.toString()
             }
             return product
         }

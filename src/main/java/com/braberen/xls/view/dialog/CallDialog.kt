@@ -55,9 +55,10 @@ class CallDialog(private val mobiles: ArrayList<String>) : BaseDialogFragment() 
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
             10001 -> {
-                // Any entry that is not granted returns from the labelled block, so callPhone is
-                // skipped.
+                // Any entry that is not granted, or no result at all (an interrupted request),
+                // returns from the labelled block, so callPhone is skipped.
                 run loop@ {
+                    if (grantResults.isEmpty()) return@loop
                     grantResults.forEachIndexed { _, i ->
                         if (i != PackageManager.PERMISSION_GRANTED) {
                             return@loop

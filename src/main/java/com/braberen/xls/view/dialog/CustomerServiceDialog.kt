@@ -53,6 +53,8 @@ class CustomerServiceDialog : BaseDialogFragment() {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == 10001) {
+            // An interrupted request gives no results, and no call.
+            if (grantResults.isEmpty()) return
             for (i in grantResults.withIndex()) {
                 // Any denied result returns without dialing.
                 if (i.value != PackageManager.PERMISSION_GRANTED) {

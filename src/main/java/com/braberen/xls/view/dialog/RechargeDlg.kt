@@ -23,6 +23,7 @@ class RechargeDlg(private val money: String, private val callback: (index: Int) 
         tvWechat = view.findViewById(R.id.tvWechat)
         tvWallet = view.findViewById(R.id.tvWallet)
         tvAlipay.setOnClickListener(this)
+        tvWechat.setOnClickListener(this)
         tvWallet.setOnClickListener(this)
         // Wallet starts selected, so paying without choosing another option reports 1.
         tvWallet.isSelected = true

@@ -89,6 +89,10 @@ class SkuDialog(
                         applyCount(c)
                     }
                 } catch (e: Exception) {
+                    // A number too long for an int is past every limit.
+                    sizeEdit.setText("$limitCount")
+                    sizeEdit.setSelection(sizeEdit.text.length)
+                    return
                 }
 
                 if (count < baseCount) {

@@ -60,6 +60,8 @@ class UnionPayTypeDlg(
 
     override fun onResume() {
         super.onResume()
+        // The observer of an earlier resume goes first, so one update runs once.
+        viewModel.unionCards.removeObservers(this)
         viewModel.unionCards.observe(this, Observer {
             adapter.setData(it)
 

@@ -73,7 +73,7 @@ class UpdateDialog(private val versionInfo: VersionInfo, private val mOkHttpClie
                 val tempOfTotal = total * 1.0f / (1024f * 1024f)
 
                 tvProgress.post {
-                    tvProgress.text = resources.getString(
+                    tvProgress.text = tvProgress.resources.getString(
                         R.string.update_progress,
                         SizeFormatter.format(tempOfProgress),
                         SizeFormatter.format(tempOfTotal)

@@ -87,9 +87,9 @@ class ClassicFragment : BaseBindingFragment<FrgClassicBinding>() {
             // Group the products under their category name
             result.data?.forEach { product ->
                 product.jpmProductSaleNew?.jpmProduct?.productCategoryName.let {
-                    // Groups are matched by category name, so each non-null name gets one group
-                    // across all loaded pages.
-                    var childItem = data.firstOrNull { (parent, _) -> parent == it }
+                    // Groups are matched by category name, so each name gets one group across all
+                    // loaded pages, and products without one share the blank-named group.
+                    var childItem = data.firstOrNull { (parent, _) -> parent == (it ?: "") }
                     if (childItem == null) {
                         childItem = ExpandableItem(it ?: "", ArrayList<Product>())
                         data.add(childItem)

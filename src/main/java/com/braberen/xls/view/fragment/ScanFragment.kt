@@ -93,9 +93,9 @@ class ScanFragment : BaseScanFragment<FrgScanBinding>() {
             when (requestCode) {
                 101 -> {
                     // Request 101 carries the chosen image's uri. Both the intent and its data are
-                    // asserted non-null.
+                    // asserted non-null. A file that is no image gives no bitmap, and the failure toast.
                     val uri = data!!.data!!
-                    val bm = BitmapFactory.decodeStream(requireContext().contentResolver.openInputStream(uri))
+                    val bm = requireContext().contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
                     decodeQrCode(bm)
                 }
                 100 -> {
@@ -176,12 +176,12 @@ class ScanFragment : BaseScanFragment<FrgScanBinding>() {
         }
     }
 
-    private fun decodeQrCode(bitmap: Bitmap) {
+    private fun decodeQrCode(bitmap: Bitmap?) {
         // Decoding runs off the main thread. onPostExecute returns to the main thread to navigate
         // or show the failure toast when no code is found.
         object : AsyncTask<String, Int, String?>() {
             override fun doInBackground(vararg params: String?): String? {
-                val result = decode(bitmap)
+                val result = bitmap?.let { decode(it) }
                 return result?.text
             }
 

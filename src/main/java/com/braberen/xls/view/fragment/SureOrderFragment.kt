@@ -62,7 +62,7 @@ class SureOrderFragment : BaseBindingFragment<FrgSureOrderBinding>() {
             if(adapter.hasData()){
                 adapter.getData()!!.forEach {cartProduct->
                     val price = cartProduct.product?.price?.multiply(BigDecimal(cartProduct.qty))
-                    total = total.add(price)
+                    total = total.add(price ?: BigDecimal.ZERO)
                 }
             }
             viewModel.totalPriceField.set(total)

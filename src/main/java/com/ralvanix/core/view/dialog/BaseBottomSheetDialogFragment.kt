@@ -37,6 +37,7 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
     private var behavior: BottomSheetBehavior<View>? = null
     private var bottomSheetLayout: FrameLayout? = null
+    private var sheetDialog: Dialog? = null
     /**
      * Peek height in dp, turned into pixels with the display density. For example, 400 dp at
      * density 3.0 gives 1200 px.
@@ -63,8 +64,11 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
         if (getBodyId() > 0) {
             bodyView = contentView.findViewById(getBodyId())
         }
-        setupBottomSheet(contentView)
+        // The sheet is set up once the content view sits in the dialog, whose parent carries the
+        // behavior, and with the dialog at hand for the show listener.
+        sheetDialog = dialog
         dialog.setContentView(contentView)
+        setupBottomSheet(contentView)
         return dialog
     }
 
@@ -80,9 +84,9 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
             view.requestLayout()
         }
 
-        dialog?.setOnShowListener {
+        sheetDialog?.setOnShowListener {
             bottomSheetLayout =
-                (dialog as? BottomSheetDialog)?.findViewById<FrameLayout>(R.id.design_bottom_sheet)
+                (sheetDialog as? BottomSheetDialog)?.findViewById<FrameLayout>(R.id.design_bottom_sheet)
             // 初始peek高度
             bottomSheetLayout?.let { BottomSheetBehavior.from(it).state = BottomSheetBehavior.STATE_COLLAPSED }
             bodyView?.run {
@@ -100,8 +104,8 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
         BottomSheetBehavior.BottomSheetCallback() {
         override fun onStateChanged(bottomSheet: View, @State newState: Int) {
             when (newState) {
-                // Both resting states give the container full height.
-                BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.STATE_COLLAPSED -> {
+                // Both resting states give the container, when there is one, full height.
+                BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.STATE_COLLAPSED -> if (::viewContainer.isInitialized) {
                     val layoutParams = viewContainer.layoutParams
                     layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
                     viewContainer.layoutParams = layoutParams

@@ -7,15 +7,15 @@ import com.ralvanix.core.R
 
 /**
  * Two-button dialog. A non-null title selects the titled stub layout, otherwise the stub without a
- * title is used.
+ * title is used. The defaults give the no-argument constructor that restoring the dialog needs.
  */
 class CommonDialog(
-    private val title: String?,
-    private val message: String,
-    private val leftText: String?,
-    private val leftAction: (() -> Unit)?,
-    private val rightText: String?,
-    private val rightAction: (() -> Unit)?
+    private val title: String? = null,
+    private val message: String = "",
+    private val leftText: String? = null,
+    private val leftAction: (() -> Unit)? = null,
+    private val rightText: String? = null,
+    private val rightAction: (() -> Unit)? = null
 ) : BaseDialogFragment() {
     override fun getLayoutRes() = R.layout.common_dialog
 

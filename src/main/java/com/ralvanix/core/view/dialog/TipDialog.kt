@@ -7,13 +7,14 @@ import android.widget.TextView
 import com.ralvanix.core.R
 
 /**
- * Single-button dialog. A non-null title selects the titled stub layout.
+ * Single-button dialog. A non-null title selects the titled stub layout. The defaults give the
+ * no-argument constructor that restoring the dialog needs.
  */
 class TipDialog(
-    private val message: String,
-    private val confirmText: String?,
-    private val title: String?,
-    private val confirmAction: (() -> Unit)?
+    private val message: String = "",
+    private val confirmText: String? = null,
+    private val title: String? = null,
+    private val confirmAction: (() -> Unit)? = null
 ) : BaseDialogFragment() {
 
     override fun getLayoutRes() = R.layout.tip_dialog

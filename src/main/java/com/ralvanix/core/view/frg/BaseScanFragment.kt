@@ -107,11 +107,11 @@ abstract class BaseScanFragment<T : ViewDataBinding> : BaseBindingFragment<T>() 
         while (x <= w) {
             var y = startY
             while (y <= h) {
-                val grey = data[x * width + y].toInt()
+                // Row y, column x of the luma plane, read unsigned: a grey of equal red, green and
+                // blue.
+                val grey = data[y * width + x].toInt() and 0xFF
                 count++
-                avg = (avg + ((0xFFFF or grey) shr 16 and 0xFF) * 0.299 +
-                        ((0xFF00FF or grey) shr 8 and 0xFF) * 0.587 +
-                        ((grey or 0xFFFF00) and 0xFF) * 0.114).toInt()
+                avg = (avg + grey * 0.299 + grey * 0.587 + grey * 0.114).toInt()
                 y++
             }
             x++

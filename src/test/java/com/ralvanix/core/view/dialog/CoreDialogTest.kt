@@ -49,6 +49,17 @@ class CoreDialogTest {
     }
 
     @Test
+    fun dialogsAreRestoredWhenTheActivityIsRebuilt() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        CommonDialog(null, "msg", null, null, null, null).showDialog(controller.get().supportFragmentManager)
+        TipDialog("已添加", null, null, null).showDialog(controller.get().supportFragmentManager)
+        ShadowLooper.idleMainLooper()
+        controller.recreate()
+        ShadowLooper.idleMainLooper()
+        assertEquals(2, controller.get().supportFragmentManager.fragments.size)
+    }
+
+    @Test
     fun tipDialogShowsTitleAndConfirmText() {
         var confirmed = false
         val root = show(TipDialog("已添加", "好的", "提示") { confirmed = true })

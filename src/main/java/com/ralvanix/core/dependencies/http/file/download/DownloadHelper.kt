@@ -13,7 +13,8 @@ import java.io.IOException
 
 /**
  * Downloads a file over the given client into a folder, reporting the bytes read as they come
- * (on the download thread) and the result once it is done (on the main thread).
+ * (on the download thread) and the result once it is done (on the main thread), unless the
+ * download was cancelled by then.
  */
 class DownloadHelper(private val okHttpClient: OkHttpClient) {
 
@@ -41,7 +42,7 @@ class DownloadHelper(private val okHttpClient: OkHttpClient) {
         call = client.newCall(request).apply {
             enqueue(object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
-                    mainHandler.post { callback.onComplete(false, null) }
+                    mainHandler.post { if (!call.isCanceled) callback.onComplete(false, null) }
                 }
 
                 override fun onResponse(call: Call, response: Response) {
@@ -56,7 +57,7 @@ class DownloadHelper(private val okHttpClient: OkHttpClient) {
                             null
                         }
                     }
-                    mainHandler.post { callback.onComplete(file != null, file) }
+                    mainHandler.post { if (!call.isCanceled) callback.onComplete(file != null, file) }
                 }
             })
         }
