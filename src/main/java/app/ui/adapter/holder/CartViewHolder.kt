@@ -39,16 +39,12 @@ class CartViewHolder(private val viewModel: CartViewModel, val url: String, item
                 }
             }
             removeView.setOnClickListener { updateQuantity(item, 0) }
-            // If one more step would pass limitCount, add is disabled, while delete and edit still
-            // lower the quantity; qty 4, step 2, limit 5 gives 6 > 5.
+            // If one more step would pass limitCount, add is disabled, while delete and edit stay
+            // enabled to lower the quantity; qty 4, step 2, limit 5 gives 6 > 5.
             if (item.qty + step > (item.product?.limitCount() ?: 1)) {
                 addView.isEnabled = false
-                delView.isEnabled = true
-                sizeView.isEnabled = true
             } else {
                 addView.isEnabled = true
-                delView.isEnabled = true
-                sizeView.isEnabled = true
             }
         }
 
@@ -70,12 +66,8 @@ class CartViewHolder(private val viewModel: CartViewModel, val url: String, item
                 val step = 1 * (item.product?.productBaseUUids ?: 1)
                 if (item.qty + step > (item.product?.limitCount() ?: 1)) {
                     itemBinding?.addView?.isEnabled = false
-                    itemBinding?.delView?.isEnabled = true
-                    itemBinding?.sizeView?.isEnabled = true
                 } else {
                     itemBinding?.addView?.isEnabled = true
-                    itemBinding?.delView?.isEnabled = true
-                    itemBinding?.sizeView?.isEnabled = true
                 }
             }
         }
