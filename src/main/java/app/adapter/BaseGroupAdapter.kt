@@ -19,9 +19,9 @@ abstract class BaseGroupAdapter<T, F> : RecyclerView.Adapter<UpdatableViewHolder
     private var mGroupPositions: ArrayList<Int>? = null
     private var groupIndexMap: HashMap<ExpandableItem<T, F>, Int>? = null
     var groups: ArrayList<ExpandableItem<T, F>>? = null
-        set(impGroups) {
-                field = impGroups
-                impGroups?.run {
+        set(value) {
+                field = value
+                value?.run {
                     mGroupPositions = ArrayList(this.size)
                     groupIndexMap = HashMap(this.size)
                     // This must run after field is assigned, because updateGroupPositions reads
@@ -76,17 +76,17 @@ abstract class BaseGroupAdapter<T, F> : RecyclerView.Adapter<UpdatableViewHolder
      * @retuen:adapter 中该位置对应的group
      */
     fun getGroupPosition(position: Int): Int {
-        var curPositon = -1
+        var groupPosition = -1
         // Scans backwards, and the first start at or below position wins. Each call costs one pass
         // over the groups.
-        for (startPostion in mGroupPositions!!.indices.reversed()) { //获取该position 应该的groupindex
+        for (groupIndex in mGroupPositions!!.indices.reversed()) { //获取该position 应该的groupindex
             //在子列表中
-            if (position >= mGroupPositions!![startPostion]) {
-                curPositon = startPostion
+            if (position >= mGroupPositions!![groupIndex]) {
+                groupPosition = groupIndex
                 break
             }
         }
-        return curPositon
+        return groupPosition
     }
 
     override fun getItemCount(): Int {
@@ -137,9 +137,8 @@ abstract class BaseGroupAdapter<T, F> : RecyclerView.Adapter<UpdatableViewHolder
     }
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
-        val manager = recyclerView.layoutManager
-        if (manager is GridLayoutManager) {
-            val layoutManager = manager
+        val layoutManager = recyclerView.layoutManager
+        if (layoutManager is GridLayoutManager) {
             layoutManager.setSpanSizeLookup(object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
                     // The view type is read from the RecyclerView's current adapter.
