@@ -65,8 +65,8 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder<T>> : BaseRecyclerAdapter
      * Null or empty input is ignored. The first batch goes through setData. Later batches are
      * appended, skipping items already present by equals, which scans the list once per item.
      */
-    fun addData(impData: ArrayList<T>?) {
-        impData?.run {
+    fun addData(newData: ArrayList<T>?) {
+        newData?.run {
             if (this.size == 0) return
             if (!hasData()) {
                 setData(this)
@@ -110,7 +110,7 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder<T>> : BaseRecyclerAdapter
      */
     override fun getItemViewType(position: Int): Int {
         val header = hasHeader()
-        val fixViewType = when {
+        return when {
             position == 0 && header -> {
                 ROW_HEADER
             }
@@ -120,7 +120,6 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder<T>> : BaseRecyclerAdapter
                 if (dataPosition < dataSize) getItemLayoutType(dataPosition) else ROW_FOOTER
             }
         }
-        return fixViewType
     }
 
     /**
@@ -158,12 +157,11 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder<T>> : BaseRecyclerAdapter
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
-        recyclerView.layoutManager?.let {
-            if (it is GridLayoutManager) {
-                val layoutManager = it
+        recyclerView.layoutManager?.let { layoutManager ->
+            if (layoutManager is GridLayoutManager) {
                 // The previous lookup is kept so that ordinary rows keep their old span sizes.
-                val originalLookup = it.getSpanSizeLookup()
-                it.setSpanSizeLookup(object : GridLayoutManager.SpanSizeLookup() {
+                val originalLookup = layoutManager.getSpanSizeLookup()
+                layoutManager.setSpanSizeLookup(object : GridLayoutManager.SpanSizeLookup() {
                     override fun getSpanSize(position: Int): Int {
                         val type = getItemViewType(position)
                         return when {
@@ -193,7 +191,7 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder<T>> : BaseRecyclerAdapter
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
-        val baseViewHolder: VH = when (viewType) {
+        return when (viewType) {
             ROW_HEADER -> {
                 // A view can have only one parent, so the shared header is detached from any
                 // previous parent before reuse.
@@ -213,12 +211,11 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder<T>> : BaseRecyclerAdapter
             else -> {
                 // viewType is used as the layout resource. attachToParent is false because
                 // RecyclerView adds the view itself.
-                val inflate: ViewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), viewType, parent, false)
-                val view = inflate.root
+                val binding: ViewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), viewType, parent, false)
+                val view = binding.root
                 createBaseViewHolder(view, viewType)
             }
         }
-        return baseViewHolder
     }
 
 
@@ -238,11 +235,11 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder<T>> : BaseRecyclerAdapter
         }
     }
 
-    fun setData(impData: ArrayList<T>?) {
+    fun setData(newData: ArrayList<T>?) {
         // First load: assign the list and refresh fully, but only if it is non-empty. Otherwise
         // diff against the current list.
         if (this.dataSize == 0) {
-            data = impData
+            data = newData
             if (dataSize > 0) notifyDataSetChanged()
             return
         } else {
@@ -253,19 +250,19 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder<T>> : BaseRecyclerAdapter
                 override fun getOldListSize(): Int = this@BaseQuickAdapter.dataSize
 
                 //新数据长度
-                override fun getNewListSize(): Int = impData?.size ?: 0
+                override fun getNewListSize(): Int = newData?.size ?: 0
 
                 // Contents equality reuses the same equals check as areItemsTheSame.
                 override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
                     return areItemsTheSame(oldItemPosition, newItemPosition)
                 }
 
-                // If impData is null, getNewListSize() returns 0, so this is never called.
-                override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean = this@BaseQuickAdapter.data!![oldItemPosition] == impData!![newItemPosition]
+                // If newData is null, getNewListSize() returns 0, so this is never called.
+                override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean = this@BaseQuickAdapter.data!![oldItemPosition] == newData!![newItemPosition]
             })
             // data is replaced before dispatching, so the resulting notifications bind against the
             // new list.
-            data = impData
+            data = newData
             result.dispatchUpdatesTo(this)
         }
     }
