@@ -68,15 +68,15 @@ class CategorySubTypeHolder(
     /**
      * select one type item view
      * */
-    private fun selectSubType(in_b: ProductListBinding, in_item: SubCategory, in_position: Int?){
+    private fun selectSubType(binding: ProductListBinding, subCategory: SubCategory, position: Int?){
         //reset all item selected state to "false"
-        in_b.viewSubType.children.forEach {v->
-            (v.tag as? SubCategory)?.isSelected = false
+        binding.viewSubType.children.forEach {typeView->
+            (typeView.tag as? SubCategory)?.isSelected = false
         }
         //set select state , true
-        in_item.isSelected = true
+        subCategory.isSelected = true
         //notify position change
-        in_position?.let { notifyClickCallback(it) }
+        position?.let { notifyClickCallback(it) }
     }
 
     /**
@@ -114,18 +114,18 @@ class CategorySubTypeHolder(
             if( list.size > 0 ){
                 b.viewSubType.visibility = View.VISIBLE
                 // Each type view gets width 0 and weight 1, so all types share the row equally.
-                list.forEach{ t->
-                    val vt = LayoutInflater.from(itemView.context).inflate(R.layout.frg_home_subtype,null)
-                    val tvType = vt.findViewById<TextView>(R.id.tvType)
+                list.forEach{ type->
+                    val typeView = LayoutInflater.from(itemView.context).inflate(R.layout.frg_home_subtype,null)
+                    val tvType = typeView.findViewById<TextView>(R.id.tvType)
                     // The tag carries the SubCategory so that selectSubType can clear every
                     // sibling's flag.
-                    vt.tag = t
-                    tvType.text = t.name
-                    vt.isSelected = t.isSelected
+                    typeView.tag = type
+                    tvType.text = type.name
+                    typeView.isSelected = type.isSelected
                     //view position selected
-                    if( t.isSelected ){
+                    if( type.isSelected ){
                         //set data to item view
-                        subTypeAdapter.setData(t.products)
+                        subTypeAdapter.setData(type.products)
                         // Visibility follows the selected type's products. If several types are
                         // flagged, the last one's products and visibility win.
                         if( subTypeAdapter.hasData() ){
@@ -141,9 +141,9 @@ class CategorySubTypeHolder(
                         }
                     }
                     //bind item view click listener
-                    vt.setOnClickListener(SubTypeClickListener(t,this,b,position))
+                    typeView.setOnClickListener(SubTypeClickListener(type,this,b,position))
                     //add to sub type layout
-                    b.viewSubType.addView(vt, LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT,1f))
+                    b.viewSubType.addView(typeView, LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT,1f))
                 }
             }
         }
