@@ -67,7 +67,7 @@ object QrCodeHelper {
 
         fun into(view: ImageView?) : Bitmap? {
             // Width and height are both taken from size, so the output is always square.
-            val bitmap = encode2(content, size, size, margin, foregroundColor, backgroundColor, logo?.let { toBitmap(it) })
+            val bitmap = encode(content, size, size, margin, foregroundColor, backgroundColor, logo?.let { toBitmap(it) })
             view?.setImageBitmap(bitmap)
             return bitmap
         }
@@ -77,7 +77,7 @@ object QrCodeHelper {
         return Builder(text)
     }
 
-    fun encode2(
+    fun encode(
         content: CharSequence?,
         width: Int,
         height: Int,
@@ -177,7 +177,7 @@ object QrCodeHelper {
         // ratio, 0.4, yields a 160 x 80 logo.
         scaleHeight = height * 1.0f / scale / logoHeight
 
-        var ratio = min(scaleWidth, scaleHeight).toFloat()
+        var ratio = min(scaleWidth, scaleHeight)
         val matrix = Matrix()
         matrix.postScale(ratio, ratio)
         // Passing true enables filtering, so the downscaled logo is smoothed rather than sampled

@@ -85,7 +85,7 @@ class ScanTest {
         val sx = h.toFloat() / view.width
         val sy = w.toFloat() / view.height
         val size = (box.width * sx * 0.7f).toInt()
-        val code = QrCodeHelper.encode2(link, size, size, 1, Color.WHITE, Color.BLACK, null)!!
+        val code = QrCodeHelper.encode(link, size, size, 1, Color.WHITE, Color.BLACK, null)!!
         val left = ((box.left + box.width / 2) * sx).toInt() - size / 2
         val top = ((box.top + box.height / 2) * sy).toInt() - size / 2
         val frame = ByteArray(w * h * 3 / 2) { -1 }
