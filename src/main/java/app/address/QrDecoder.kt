@@ -67,8 +67,8 @@ fun decode(photo: Bitmap): Result? {
     var rawResult: Result? = null
     try {
 
-        val baseBitmap = BitmapLuminanceSource(targetBitmap)
-        rawResult = multiFormatReader.decodeWithState(BinaryBitmap(HybridBinarizer(baseBitmap)))
+        val source = BitmapLuminanceSource(targetBitmap)
+        rawResult = multiFormatReader.decodeWithState(BinaryBitmap(HybridBinarizer(source)))
     } catch (e: Exception) {
         e.printStackTrace()
     }
