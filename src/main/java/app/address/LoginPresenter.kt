@@ -71,8 +71,8 @@ class LoginPresenter(private val api: ApiService, private val areaManager: AreaM
         callback(true, null)
     }
 
-    override fun requestLogin(flag: Boolean, mLoginResult: UserSession.LoginCallback) {
-        openLoginPage(mLoginResult)
+    override fun requestLogin(flag: Boolean, loginCallback: UserSession.LoginCallback) {
+        openLoginPage(loginCallback)
     }
 
     override fun openLoginPage(loginCallback: UserSession.LoginCallback?) {
@@ -104,7 +104,7 @@ class LoginPresenter(private val api: ApiService, private val areaManager: AreaM
                     .unsubscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(object : app.address.LoginCallback<LoginResponse>() {
-                        override fun onFailure(e: Throwable, flag: Boolean) {
+                        override fun onFailure(e: Throwable, isNetworkError: Boolean) {
                             // Cleared after notifying so one callback is answered once.
                             loginResult?.onError(e)
                             loginResult = null

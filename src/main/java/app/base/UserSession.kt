@@ -35,7 +35,7 @@ abstract class UserSession {
 
     abstract fun logout(callback: (Boolean, Throwable?) -> Unit)
 
-    abstract fun requestLogin(flag: Boolean, mLoginResult: LoginCallback)
+    abstract fun requestLogin(flag: Boolean, loginCallback: LoginCallback)
 
     abstract fun openLoginPage(loginCallback: LoginCallback?)
 
