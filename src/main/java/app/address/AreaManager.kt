@@ -92,8 +92,8 @@ class AreaManager(var application: Application, val api:ApiService){
     private fun loadFromAsset(callback: (Boolean) -> Unit) {
         class AsyncJson : AsyncTask<Unit, Unit, ArrayList<Province>>() {
             override fun doInBackground(vararg param: Unit?): ArrayList<Province> {
-                val address = FileUtil.readAsset(application,"city.json")
-                return Gson().fromJson(address, object : TypeToken<ArrayList<Province>>() {}.type)
+                val json = FileUtil.readAsset(application,"city.json")
+                return Gson().fromJson(json, object : TypeToken<ArrayList<Province>>() {}.type)
             }
 
             /**
@@ -121,11 +121,11 @@ class AreaManager(var application: Application, val api:ApiService){
                         LogUtil.error(e)
                     }
 
-                    override fun onSuccess(t: AreaResponse) {
+                    override fun onSuccess(response: AreaResponse) {
                         LogUtil.d("地址管理：数据来源【网络】")
                         // Only a successful response replaces provinces. A failure leaves the
                         // current list in place.
-                        provinces = t.areaList
+                        provinces = response.areaList
                         // Must follow the assignment above, because saveToPrefs serializes
                         // whatever provinces holds when its task runs.
                         saveToPrefs(version)
