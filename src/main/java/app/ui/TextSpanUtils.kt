@@ -15,13 +15,13 @@ import android.widget.TextView
  */
 object TextSpanUtils {
     @JvmStatic
-    fun setColoredText(textView: TextView, dtText: String, fgText: String, fgColor: ColorStateList) {
-        val builder = SpannableStringBuilder(dtText)
-        val foregroundColorSpan = ForegroundColorSpan(fgColor.defaultColor)
-        // When fgText is absent from dtText, the text is shown plain. Only the first occurrence is
+    fun setColoredText(textView: TextView, defaultText: String, foregroundText: String, foregroundTextColor: ColorStateList) {
+        val builder = SpannableStringBuilder(defaultText)
+        val foregroundColorSpan = ForegroundColorSpan(foregroundTextColor.defaultColor)
+        // When foregroundText is absent from defaultText, the text is shown plain. Only the first occurrence is
         // coloured, e.g. "Agree to Terms" with "Terms" spans 9 to 14.
-        val start = dtText.indexOf(fgText)
-        if (start >= 0) builder.setSpan(foregroundColorSpan, start, start + fgText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        val start = defaultText.indexOf(foregroundText)
+        if (start >= 0) builder.setSpan(foregroundColorSpan, start, start + foregroundText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         textView.text = builder
     }
 
