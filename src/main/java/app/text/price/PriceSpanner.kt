@@ -8,12 +8,12 @@ import com.ralvanix.widget.common.BgTextView
 
 object PriceSpanner {
     @JvmStatic
-    fun apply(textView: TextView, priceUnit: String, spannedPrice: String?, productRadio: String, blank: Boolean = true) {
+    fun apply(textView: TextView, priceUnit: String, spannedPrice: String?, productRatio: String, blank: Boolean = true) {
         spannedPrice?.let {
             val spannable = SpannableStringBuilder(priceUnit)
             if (blank) spannable.append(" ")
             spannable.append(it)
-            val ratioList = productRadio.split(":")
+            val ratioList = productRatio.split(":")
             if (ratioList.size == 3) {
                 applySpan(ratioList[0], 0, priceUnit.length, spannable)
                 // The "." is looked for after the unit, so a dot in the unit is not taken for it.
