@@ -103,7 +103,7 @@ interface ApiService {
     fun getProductCategories(@Query("userCode") userCode : String) : RxRequest<CategoryResponse>
 
     @POST("JmiMember/api/saveBankInformation")
-    fun saveBankInfo(@Body requestAddBankRequest : AddBankRequest) : RxRequest<YctResponse>
+    fun saveBankInfo(@Body request : AddBankRequest) : RxRequest<YctResponse>
 
     @GET("JmiMember/api/getJbdSendNote")
     fun getWithdrawRecords(@Query("userId") userId : String, @Query("token") token : String, @Query("pageNum") pageNum : Int, @Query("pageSize") pageSize : Int) : RxRequest<TxRecordResponse>
