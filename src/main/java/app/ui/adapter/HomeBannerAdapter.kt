@@ -22,10 +22,10 @@ class HomeBannerAdapter(val url: String, val onBannerClick: (Product) -> Unit) :
         }
     }
 
-    override fun isFixedViewType(type: Int, layoutResId: Int): Boolean {
+    override fun isFixedViewType(type: Int, position: Int): Boolean {
         // Banner rows count as a fixed view type, on top of whatever the base class already treats
         // as fixed.
-        return super.isFixedViewType(type, layoutResId) || type == R.layout.frg_home_banner
+        return super.isFixedViewType(type, position) || type == R.layout.frg_home_banner
     }
 
     override fun createBaseViewHolder(parent: View, viewType: Int): ProductViewHolder {
