@@ -9,7 +9,7 @@ class CartProductViewHolder(itemView: View, var url: String, private var callbac
     override fun bind(item: CartProduct, position: Int) {
         super.bind(item, position)
         // Both assignments are skipped when binding is null.
-        with(getBinding<FrgOrderItemBinding>() as FrgOrderItemBinding?) {
+        with(getBinding<FrgOrderItemBinding>()) {
             this?.url = this@CartProductViewHolder.url
             this?.cartProduct = item
         }

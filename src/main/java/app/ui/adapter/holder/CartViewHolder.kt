@@ -12,7 +12,7 @@ class CartViewHolder(private val viewModel: CartViewModel, val url: String, item
     override fun bind(item: CartProduct, position: Int) {
         super.bind(item, position)
         // Amount by which one tap on add/delete changes the quantity
-        val step = 1 * (item.product?.productBaseUUids ?: 1)
+        val step = item.product?.productBaseUUids ?: 1
         LogUtil.d(url + item.product?.defaultImage)
 
         itemView.setOnClickListener { callback(item) }
@@ -63,7 +63,7 @@ class CartViewHolder(private val viewModel: CartViewModel, val url: String, item
                 itemBinding?.sizeView?.text = "${item.qty}"
                 // Uses the same step and limit rule as bind, so the buttons match after the
                 // update.
-                val step = 1 * (item.product?.productBaseUUids ?: 1)
+                val step = item.product?.productBaseUUids ?: 1
                 if (item.qty + step > (item.product?.limitCount() ?: 1)) {
                     itemBinding?.addView?.isEnabled = false
                 } else {
