@@ -39,8 +39,8 @@ class ProductAdapter(private val url: String, private val callback: (Product) ->
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): UpdatableViewHolder<String, Product> {
         val inflater = LayoutInflater.from(parent.context)
 
-        val v : ViewDataBinding = DataBindingUtil.inflate(inflater, viewType, parent, false)
-        val view: View = v.root
+        val binding : ViewDataBinding = DataBindingUtil.inflate(inflater, viewType, parent, false)
+        val view: View = binding.root
 
         // Only the child layout gets a ProductCoverHolder. Every other view type becomes a
         // LogoHolder.

@@ -35,9 +35,9 @@ class UploadImageAdapter(
         } else {
             // A real item goes in before the trailing placeholder, while a placeholder is appended
             // at the end.
-            val ind = if (item.existObj) itemCount-1 else itemCount
-            getData()?.add(ind, item)
-            notifyItemInserted(ind)
+            val index = if (item.existObj) itemCount-1 else itemCount
+            getData()?.add(index, item)
+            notifyItemInserted(index)
         }
         itemCountChanged(countRealItems())
     }
