@@ -135,14 +135,14 @@ class CameraManager private constructor(context: Context) {
 
     /**
      * The scan box of a portrait frame: cropWidth x cropHeight, centred across, and down from the
-     * top by cameraOrientation (the box's top margin on screen) or centred when that is below 0.
+     * top by cropMarginTop (the box's top margin on screen) or centred when that is below 0.
      */
     fun buildLuminanceSource(data: ByteArray, width: Int, height: Int): PlanarYUVLuminanceSource {
         val cropW = cropWidth.coerceIn(1, width)
         val cropH = cropHeight.coerceIn(1, height)
         val left = (width - cropW) / 2
-        val top = if (cameraOrientation < 0) (height - cropH) / 2
-        else min(cameraOrientation * height / screenResolution.y, height - cropH)
+        val top = if (cropMarginTop < 0) (height - cropH) / 2
+        else min(cropMarginTop * height / screenResolution.y, height - cropH)
         return PlanarYUVLuminanceSource(data, width, height, left, top, cropW, cropH)
     }
 
@@ -158,7 +158,7 @@ class CameraManager private constructor(context: Context) {
         @JvmStatic
         var cropHeight = 0
         @JvmStatic
-        var cameraOrientation = -1
+        var cropMarginTop = -1
 
         @JvmStatic
         fun initContext(context: Context) {

@@ -161,7 +161,7 @@ abstract class BaseScanFragment<T : ViewDataBinding> : BaseBindingFragment<T>() 
             val cropHeight = viewScan.height * previewY.get() / container.height
             setCropWidth(cropWidth)
             setCropHeight(cropHeight)
-            CameraManager.cameraOrientation = getCameraOrientation()
+            CameraManager.cropMarginTop = getCameraOrientation()
         } catch (ioe: IOException) {
             return
         } catch (e: RuntimeException) {
