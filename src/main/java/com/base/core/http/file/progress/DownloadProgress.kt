@@ -21,12 +21,12 @@ class DownloadProgress(private val body: ResponseBody, private val listener: Lis
 
     private val source: BufferedSource by lazy {
         Okio.buffer(object : ForwardingSource(body.source()) {
-            var read = 0L
+            var totalRead = 0L
             override fun read(sink: Buffer, byteCount: Long): Long {
                 val count = super.read(sink, byteCount)
                 // -1 marks the end of the body
-                if (count != -1L) read += count
-                listener.onProgress(read, body.contentLength(), count == -1L)
+                if (count != -1L) totalRead += count
+                listener.onProgress(totalRead, body.contentLength(), count == -1L)
                 return count
             }
         })
