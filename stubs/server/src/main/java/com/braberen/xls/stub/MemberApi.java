@@ -107,9 +107,9 @@ final class MemberApi {
         Member m = s.auth(r);
         boolean login = "0".equals(r.get("passowrdType"));
         String old = r.need("oldPassword", "原密码");
-        String neu = checkedPassword(r.need("newPassword", "新密码"));
+        String newPassword = checkedPassword(r.need("newPassword", "新密码"));
         if (!old.equals(login ? m.password : m.payPassword)) throw new Fail("原密码错误");
-        if (login) m.password = neu; else m.payPassword = neu;
+        if (login) m.password = newPassword; else m.payPassword = newPassword;
         return ok("密码已修改");
     }
 

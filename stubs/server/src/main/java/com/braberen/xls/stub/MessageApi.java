@@ -90,8 +90,8 @@ final class MessageApi {
                 } catch (IllegalArgumentException ex) {
                     throw new Fail("图片格式不正确");
                 }
-                String type2 = Files.contentType(bytes);
-                String path = "msg/" + msg.uniNo + "-" + (msg.photos.size() + 1) + "." + type2.substring(6).replace("jpeg", "jpg");
+                String contentType = Files.contentType(bytes);
+                String path = "msg/" + msg.uniNo + "-" + (msg.photos.size() + 1) + "." + contentType.substring(6).replace("jpeg", "jpg");
                 s.uploads.put(path, bytes);
                 msg.photos.add(path);
             }
