@@ -126,8 +126,7 @@ public final class ShopServer {
         try (ex) {
             String path = ex.getRequestURI().getRawPath().replaceFirst("^/+", "");
             Map<String, String> params = query(ex.getRequestURI().getRawQuery());
-            byte[] bodyBytes = ex.getRequestBody().readAllBytes();
-            String body = new String(bodyBytes, StandardCharsets.UTF_8).trim();
+            String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
 
             byte[] file = file(path);
             if (file != null) {
