@@ -8,7 +8,6 @@ import android.view.SurfaceHolder
 import android.view.SurfaceView
 import android.view.View
 import android.view.animation.Animation
-import android.view.animation.Interpolator
 import android.view.animation.LinearInterpolator
 import android.view.animation.ScaleAnimation
 import android.widget.FrameLayout
@@ -30,7 +29,6 @@ import java.io.IOException
 import java.util.Hashtable
 import java.util.Vector
 import java.util.concurrent.CountDownLatch
-import java.util.concurrent.atomic.AtomicInteger
 
 abstract class BaseScanFragment<T : ViewDataBinding> : BaseBindingFragment<T>() {
     private lateinit var multiFormatReader: MultiFormatReader
@@ -38,7 +36,7 @@ abstract class BaseScanFragment<T : ViewDataBinding> : BaseBindingFragment<T>() 
     private var handler: ScanHandler? = null
     private var hasSurface: Boolean = false
 
-    private var previewRunning = true
+    private var torchOff = true
 
     /**
      * 待识别帧回调
@@ -78,9 +76,9 @@ abstract class BaseScanFragment<T : ViewDataBinding> : BaseBindingFragment<T>() 
         }
         if (rawResult != null) {
             val end = System.currentTimeMillis()
-            LogUtil.d("解码结果(${end - start}ms):" + rawResult!!.toString())
+            LogUtil.d("解码结果(${end - start}ms):" + rawResult.toString())
 
-            val message = Message.obtain(handler, R.id.decode_succeeded, rawResult!!)
+            val message = Message.obtain(handler, R.id.decode_succeeded, rawResult)
             val bundle = Bundle()
             bundle.putParcelable("barcode_bitmap", source.renderCroppedGreyscaleBitmap())
             message.data = bundle
@@ -98,26 +96,26 @@ abstract class BaseScanFragment<T : ViewDataBinding> : BaseBindingFragment<T>() 
         // Samples an 11×11 window around the centre because the loops are inclusive. A width of
         // 640 gives x from 315 to 325.
         val startX = if (width > 10) width / 2 - 5 else 0
-        val w = if (width < 10) width else startX + 10
+        val endX = if (width < 10) width else startX + 10
         val startY = if (height > 10) height / 2 - 5 else 0
-        val h = if (height < 10) height else startY + 10
-        var avg = 0
+        val endY = if (height < 10) height else startY + 10
+        var sum = 0
         var count = 0
         var x = startX
-        while (x <= w) {
+        while (x <= endX) {
             var y = startY
-            while (y <= h) {
+            while (y <= endY) {
                 // Row y, column x of the luma plane, read unsigned: a grey of equal red, green and
                 // blue.
                 val grey = data[y * width + x].toInt() and 0xFF
                 count++
-                avg = (avg + grey * 0.299 + grey * 0.587 + grey * 0.114).toInt()
+                sum = (sum + grey * 0.299 + grey * 0.587 + grey * 0.114).toInt()
                 y++
             }
             x++
         }
         if (count > 0) {
-            return avg / count
+            return sum / count
         }
         return 0
     }
@@ -153,12 +151,12 @@ abstract class BaseScanFragment<T : ViewDataBinding> : BaseBindingFragment<T>() 
             //按相机分辨率与界面比例计算裁剪区域大小
             val cameraResolution = CameraManager.get().cameraResolution
             // Camera resolution axes are swapped to match the rotated portrait frame.
-            val previewX = AtomicInteger(cameraResolution.y)
-            val previewY = AtomicInteger(cameraResolution.x)
+            val previewX = cameraResolution.y
+            val previewY = cameraResolution.x
             // Scales the scan box from view pixels to preview pixels, multiplying before dividing.
             // A 500 px wide box in a 1080 px container with a 1080 px preview width gives 500.
-            val cropWidth = viewScan.width * previewX.get() / container.width
-            val cropHeight = viewScan.height * previewY.get() / container.height
+            val cropWidth = viewScan.width * previewX / container.width
+            val cropHeight = viewScan.height * previewY / container.height
             setCropWidth(cropWidth)
             setCropHeight(cropHeight)
             CameraManager.cropMarginTop = getCameraOrientation()
@@ -221,14 +219,14 @@ abstract class BaseScanFragment<T : ViewDataBinding> : BaseBindingFragment<T>() 
     fun toggleTorch(): Boolean {
         // Here true means the torch is off. The method returns true when the torch has just been
         // turned on.
-        if (previewRunning) {
-            previewRunning = false
+        if (torchOff) {
+            torchOff = false
             CameraManager.get().enableTorch()
         } else {
-            previewRunning = true
+            torchOff = true
             CameraManager.get().disableTorch()
         }
-        return previewRunning.not()
+        return torchOff.not()
     }
 
     //设置二维码高度
@@ -244,13 +242,12 @@ abstract class BaseScanFragment<T : ViewDataBinding> : BaseBindingFragment<T>() 
     //扫描对准线上下移动动画
     fun startScanLineAnimation(scanLine: View) {
         // The line scales vertically from 0 to full height and restarts every 1200 ms.
-        val mAnim = ScaleAnimation(1.0f, 1.0f, 0.0f, 1.0f)
-        mAnim.repeatCount = Animation.INFINITE
-        mAnim.repeatMode = Animation.RESTART
-        val OprLin: Interpolator = LinearInterpolator()
-        mAnim.interpolator = OprLin
-        mAnim.duration = 1200
-        scanLine.startAnimation(mAnim)
+        val animation = ScaleAnimation(1.0f, 1.0f, 0.0f, 1.0f)
+        animation.repeatCount = Animation.INFINITE
+        animation.repeatMode = Animation.RESTART
+        animation.interpolator = LinearInterpolator()
+        animation.duration = 1200
+        scanLine.startAnimation(animation)
     }
 
     override fun onDestroy() {
