@@ -30,7 +30,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : BaseFragment() {
      */
     private var firstResumeDone = false
     /**
-     * Lets onCreateView reuse mBinding when the view is recreated while binding is enabled.
+     * Lets onCreateView reuse mBinding when the view is recreated while isBindingReused is true.
      */
     private var bindingInitialized = false
     lateinit var mBinding: T
@@ -46,7 +46,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : BaseFragment() {
         get() = false
     open val isPreloadData: Boolean
         get() = false
-    open val isBindingEnabled: Boolean
+    open val isBindingReused: Boolean
         get() = true
     /**
      * Passed unchanged to ToastUtil.show.
@@ -82,8 +82,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : BaseFragment() {
     fun findLoadingView(): View? = view?.findViewById(loadingViewId)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val bindAble = isBindingEnabled
-        if (bindAble) {
+        if (isBindingReused) {
             // Keep the already inflated binding when the view is recreated
             if (!bindingInitialized) {
                 mBinding = DataBindingUtil.inflate(inflater, getLayoutRes(), container, false)
@@ -93,7 +92,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : BaseFragment() {
                 initLoad()
             }
         } else {
-            // With binding disabled, every view creation inflates a new binding and calls initLoad
+            // Without reuse, every view creation inflates a new binding and calls initLoad
             // again.
             mBinding = DataBindingUtil.inflate(inflater, getLayoutRes(), container, false)
             bindingInitialized = true
@@ -419,11 +418,11 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : BaseFragment() {
     private val messageObserver = Observer<BaseBindingViewModel.Message> {
         val textRes = it.textRes
         if (textRes != null) {
-            toastRes(textRes, it.duration)
+            toastRes(textRes, it.isLong)
         } else {
             val text = it.text
             if (text != null) {
-                toast(text, it.duration)
+                toast(text, it.isLong)
             }
         }
     }

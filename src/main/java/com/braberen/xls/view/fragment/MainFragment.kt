@@ -136,7 +136,7 @@ class MainFragment : BaseBindingFragment<FrgMainBinding>() {
 
     override fun getLayoutRes(): Int = R.layout.frg_main
 
-    override val isBindingEnabled: Boolean
+    override val isBindingReused: Boolean
         get() = false
 
     @StringRes

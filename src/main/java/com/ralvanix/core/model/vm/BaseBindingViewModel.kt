@@ -34,7 +34,7 @@ open class BaseBindingViewModel : BaseViewModel() {
         @StringRes val rightTextResId: Int? = null
     )
 
-    class Message(val text: String? = null, @StringRes val textRes: Int? = null, val duration: Boolean = false)
+    class Message(val text: String? = null, @StringRes val textRes: Int? = null, val isLong: Boolean = false)
 
     class Tip(val messageText: String? = null, @StringRes val textRes: Int? = null, val cause: String? = null)
 
