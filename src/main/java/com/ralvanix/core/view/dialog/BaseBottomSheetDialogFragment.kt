@@ -93,7 +93,7 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
                 // Screen height minus peek height minus status bar height. For example, 2400 −
                 // 1200 − 72 = 1128 px, and the body is moved up by that much with zero duration.
                 val travelY = metrics.heightPixels - metrics.density * peekHeightDp - StatusBarUtil.getStatusBarHeight(requireContext())
-                animate().translationY(-travelY.toFloat()).setDuration(0).start()
+                animate().translationY(-travelY).setDuration(0).start()
             }
         }
     }
@@ -121,8 +121,8 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
         override fun onSlide(bottomSheet: View, slide: Float) {
             bodyView?.let { body ->
                 if (slide > 0) {
-                    val peekHeight = (metrics.heightPixels.toFloat() - (peekHeightDp * metrics.density) - StatusBarUtil.getStatusBarHeight(requireContext())).toFloat()
-                    body.animate().translationY(-peekHeight + peekHeight * slide)
+                    val travelY = metrics.heightPixels.toFloat() - (peekHeightDp * metrics.density) - StatusBarUtil.getStatusBarHeight(requireContext())
+                    body.animate().translationY(-travelY + travelY * slide)
                         .setDuration(0).start()
                 }
             }
