@@ -32,8 +32,8 @@ abstract class PermissionFragment : BaseFragment() {
         // 1000 matches the request code used in checkPermissions; results for other codes are
         // ignored.
         if (requestCode == 1000) {
-            grantResults.forEachIndexed { index, i ->
-                if (i != PackageManager.PERMISSION_GRANTED) {
+            grantResults.forEachIndexed { index, grantResult ->
+                if (grantResult != PackageManager.PERMISSION_GRANTED) {
                     onPermissionDenied(permissions[index])
                     // Stops at the first denial, so onPermissionDenied receives only that
                     // permission and onPermissionGranted is skipped. An empty result array also
