@@ -133,7 +133,6 @@ class SimpleEmptyView @JvmOverloads constructor(context: Context, attrs: Attribu
             3 -> {
                 // 显示出错状态
                 loadingView.visibility = View.GONE
-                val context = this.context
 
                 // The network image and title are used only when offline and e is not a
                 // BaseException. A BaseException always gets the generic error text, even offline.
@@ -172,9 +171,9 @@ class SimpleEmptyView @JvmOverloads constructor(context: Context, attrs: Attribu
     /**
      * 显示加载状态
      */
-    fun showLoading(m: String?) {
-        // A null or empty m keeps the previous loadingText.
-        if (!TextUtils.isEmpty(m)) loadingText = m!!
+    fun showLoading(message: String?) {
+        // A null or empty message keeps the previous loadingText.
+        if (!TextUtils.isEmpty(message)) loadingText = message
         showState(1)
     }
 
