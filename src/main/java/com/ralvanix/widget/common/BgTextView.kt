@@ -32,21 +32,21 @@ class BgTextView @JvmOverloads constructor(ctx: Context, attrs: AttributeSet? = 
     override fun draw(canvas: Canvas?) {
         if (showDefault) {
             val count = layout.lineCount
-            val r = Rect()
+            val block = Rect()
             val paint = Paint()
             paint.color = currentHintTextColor
             for (i in 0 until count) {
                 // Each block starts spacingAdd below the line top. For example, a line top of 0
                 // with spacingAdd 4 gives a block starting at y=4.
-                val baseline = layout.getLineTop(i) + layout.spacingAdd
-                r.top = baseline.toInt()
-                r.left = layout.getLineLeft(i).toInt()
-                r.right = layout.getLineRight(i).toInt()
+                val top = layout.getLineTop(i) + layout.spacingAdd
+                block.top = top.toInt()
+                block.left = layout.getLineLeft(i).toInt()
+                block.right = layout.getLineRight(i).toInt()
                 //line top和line bottom是变化的，需要通知进行spacing的调整。
-                r.bottom = (layout.getLineBottom(i) - if (i + 1 == count) 0.toFloat() else layout.spacingAdd).toInt()
+                block.bottom = (layout.getLineBottom(i) - if (i + 1 == count) 0f else layout.spacingAdd).toInt()
                 // Moved by the padding, as the text view's own drawing moves its layout.
-                r.offset(compoundPaddingLeft, extendedPaddingTop)
-                canvas?.drawRect(r, paint)
+                block.offset(compoundPaddingLeft, extendedPaddingTop)
+                canvas?.drawRect(block, paint)
             }
         }
         // The blocks are drawn before super, so the text paints on top of them.
