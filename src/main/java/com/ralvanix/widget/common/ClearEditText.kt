@@ -64,9 +64,9 @@ class ClearEditText @JvmOverloads constructor(context: Context, attrs: Attribute
             if (compoundDrawables[2] != null) {
                 // The hit zone lies between the drawable's left edge and the right padding. For
                 // example, width 300, totalPaddingRight 60 and paddingRight 10 give 240 < x < 290.
-                val w = event.x > width - totalPaddingRight
-                val h = event.x < width - paddingRight
-                if (w && h) {
+                val rightOfIconStart = event.x > width - totalPaddingRight
+                val leftOfPadding = event.x < width - paddingRight
+                if (rightOfIconStart && leftOfPadding) {
                     // While focused, clearing fires onTextChanged with empty text, which hides the
                     // icon.
                     setText("")

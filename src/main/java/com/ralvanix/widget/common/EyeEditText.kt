@@ -26,7 +26,7 @@ class EyeEditText @JvmOverloads constructor(context: Context, attrs: AttributeSe
     private var eyeCloseDrawable: Drawable? = null
 
     /*为 true 时密码处于隐藏状态，点击后将显示密码*/
-    private var passwordVisible = false
+    private var passwordHidden = false
     /**
      * Set on the first tap that reveals the text, and never reset.
      */
@@ -69,10 +69,10 @@ class EyeEditText @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     /**
      * 根据密码显示状态来更新drawable.
-     * @param visible
+     * @param hidden
      */
-    fun updateEyeDrawable(visible: Boolean) {
-        val drawableRight = if (visible) eyeCloseDrawable else eyeOnDrawable
+    fun updateEyeDrawable(hidden: Boolean) {
+        val drawableRight = if (hidden) eyeCloseDrawable else eyeOnDrawable
         setCompoundDrawables(compoundDrawables[0],
                 compoundDrawables[1],
                 drawableRight,
@@ -106,22 +106,22 @@ class EyeEditText @JvmOverloads constructor(context: Context, attrs: AttributeSe
             if (compoundDrawables[2] != null) {
                 // This is the same hit zone as ClearEditText: strictly between width -
                 // totalPaddingRight and width - paddingRight.
-                val w = event.x > width - totalPaddingRight
-                val h = event.x < width - paddingRight
-                if (w && h) {
-                    // passwordVisible true means the text is currently masked, so this tap reveals
+                val rightOfIconStart = event.x > width - totalPaddingRight
+                val leftOfPadding = event.x < width - paddingRight
+                if (rightOfIconStart && leftOfPadding) {
+                    // passwordHidden true means the text is currently masked, so this tap reveals
                     // it with HideReturnsTransformationMethod.
-                    if (passwordVisible) {
+                    if (passwordHidden) {
                         transformationMethod = HideReturnsTransformationMethod.getInstance()
                         revealed = true
                     } else {
                         transformationMethod = PasswordTransformationMethod.getInstance()
                     }
-                    passwordVisible = !passwordVisible
+                    passwordHidden = !passwordHidden
 
                     // After the flip, true selects eyeCloseDrawable and false selects
                     // eyeOnDrawable.
-                    updateEyeDrawable(passwordVisible)
+                    updateEyeDrawable(passwordHidden)
                 }
             }
         }
@@ -135,17 +135,17 @@ class EyeEditText @JvmOverloads constructor(context: Context, attrs: AttributeSe
         if (!visible && hideWhenLostFocus) {
             if (hideWhenLostFocus) {
                 transformationMethod = PasswordTransformationMethod.getInstance()
-                passwordVisible = true
-                updateEyeDrawable(passwordVisible)
+                passwordHidden = true
+                updateEyeDrawable(passwordHidden)
             }
         } else {
             // Without hideWhenLostFocus, a false request still re-masks the text. The icon is then
-            // chosen from passwordVisible instead of being cleared.
+            // chosen from passwordHidden instead of being cleared.
             if (!visible) {
-                passwordVisible = true
+                passwordHidden = true
                 transformationMethod = PasswordTransformationMethod.getInstance()
             }
-            drawableRight = if (passwordVisible) eyeCloseDrawable else eyeOnDrawable
+            drawableRight = if (passwordHidden) eyeCloseDrawable else eyeOnDrawable
         }
         this.setCompoundDrawables(compoundDrawables[0],
                 compoundDrawables[1],
