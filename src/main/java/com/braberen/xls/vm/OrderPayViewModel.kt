@@ -10,6 +10,7 @@ import com.pay.paytypelibrary.OrderInfo
 import com.braberen.xls.model.bean.UserInfo
 import com.braberen.xls.model.response.HeliOrderPayResultResponse
 import com.braberen.xls.model.response.HeliOrderResponse
+import com.braberen.xls.model.response.PaywayResponse
 import com.braberen.xls.model.response.SanOrderResponse
 import com.braberen.xls.model.response.SandPayResultResponse
 import com.braberen.xls.model.response.YctResponse
@@ -67,9 +68,9 @@ class OrderPayViewModel(
                 amountValid.set(false)
                 return
             }
-            var max = BigDecimal(amount.get())
+            var payAmount = BigDecimal(amount.get())
             var total = BigDecimal(totalAmount.get())
-            amountValid.set(total >= max)
+            amountValid.set(total >= payAmount)
         } catch (e: Exception) {
             amountValid.set(false)
         }
@@ -143,7 +144,7 @@ class OrderPayViewModel(
      */
     fun createOrder(bankCode: String? = null) {
         when (platformType) {
-            "1" -> {
+            PaywayResponse.SANPAY -> {
                 createSandOrder(bankCode)
             }
             else -> {
@@ -171,12 +172,12 @@ class OrderPayViewModel(
                             // Only "0" and "2" are final. Any other result, or a null one, keeps
                             // currentOrder, so the next onResume queries again.
                             when (this) {
-                                "0" -> {
+                                SandPayResultResponse.SUCCESS -> {
                                     //支付成功
                                     currentOrder = null
                                     sandPayEvent.setValue(true)
                                 }
-                                "2" -> {
+                                SandPayResultResponse.FAILURE -> {
                                     //支付失败
                                     currentOrder = null
                                     sandPayEvent.setValue(false)
