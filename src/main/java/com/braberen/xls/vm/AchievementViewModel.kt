@@ -25,8 +25,8 @@ class AchievementViewModel(private val api: ApiService, private val loginHelper:
     }
 
     fun loadAchievement() {
-        // Needs a logged-in UserInfo with a userCode; the !! throws if the code is null.
-        val code = (loginHelper.userInfo as UserInfo).userCode!!
+        // Needs a logged-in UserInfo.
+        val code = (loginHelper.userInfo as UserInfo).userCode
         request(api.getUserInfo(
                 code, loginHelper.token), object : LoginCallback<AchievementResponse>() {
             override fun onFailure(e: Throwable, showError: Boolean) {

@@ -55,9 +55,9 @@ class HomeViewModel constructor(
             val products = ArrayList<Product>()
             for (category in cat) {
                 if (null != category.banners) {
-                    val p = Product()
-                    p.banners = category.banners
-                    products.add(p)
+                    val bannerRow = Product()
+                    bannerRow.banners = category.banners
+                    products.add(bannerRow)
                     continue
                 } else if (category.id != selectedCategory?.id) {
                     continue
@@ -65,9 +65,9 @@ class HomeViewModel constructor(
                     val subCategory = category.subCategory
                     if (null != subCategory) {
                         for (realCategory in subCategory) {
-                            val senondary = realCategory.products
-                            if (null != senondary) {
-                                products.addAll(senondary)
+                            val subProducts = realCategory.products
+                            if (null != subProducts) {
+                                products.addAll(subProducts)
                             }
                         }
                     }
@@ -205,7 +205,7 @@ class HomeViewModel constructor(
             return
         }
         val info = loginHelper.userInfo as UserInfo
-        val userCode = info.userCode!!
+        val userCode = info.userCode
         request(api.getMemberInfo(userCode, loginHelper.token),
             object : LoginCallback<UpdateUserInfoResponse>() {
                 override fun onFailure(e: Throwable, retry: Boolean) {

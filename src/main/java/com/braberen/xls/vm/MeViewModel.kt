@@ -22,7 +22,7 @@ class MeViewModel constructor(
     fun refreshUserInfo() {
         if (!loginHelper.isLoggedIn) return
         val info = loginHelper.userInfo as UserInfo
-        val userCode = info.userCode!!
+        val userCode = info.userCode
         request(api.getMemberInfo(userCode, loginHelper.token),
             object : LoginCallback<UpdateUserInfoResponse>() {
                 override fun onSuccess(t: UpdateUserInfoResponse) {
