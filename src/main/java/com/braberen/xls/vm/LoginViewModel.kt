@@ -59,11 +59,11 @@ class LoginViewModel constructor(
                     if (member is Map<*, *>) {
                         val info = UserInfo.fromMap(member)
                         info.userName = result["userName"] as? String
-                        val region_data = result["region_data"]
-                        if (region_data is Map<*, *>) {
-                            val v = region_data["version"] as? String
+                        val regionData = result["region_data"]
+                        if (regionData is Map<*, *>) {
+                            val version = regionData["version"] as? String
                             info.version = try {
-                                v?.toInt() ?: 0
+                                version?.toInt() ?: 0
                             } catch (e: Exception) {
                                 0
                             }
