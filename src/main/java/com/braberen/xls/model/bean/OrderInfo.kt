@@ -62,15 +62,15 @@ class OrderInfo(
             order.address = AddressInfo.fromMap(map)
 
             val products = map["jpoMemberOrderList"]
-            val tmp = ArrayList<CartProduct>()
+            val orderProducts = ArrayList<CartProduct>()
             if (products is ArrayList<*>) {
                 for (item in products) {
                     if (item is Map<*, *>) {
-                        tmp.add(CartProduct.fromMap(item))
+                        orderProducts.add(CartProduct.fromMap(item))
                     }
                 }
             }
-            order.products = tmp
+            order.products = orderProducts
 
             order.invoiceStatus = map["invoiceStatus"]?.toString()
 
@@ -93,8 +93,7 @@ class OrderInfo(
                     if (item is Map<*, *>) {
                         val feeItem = item["fee"]
                         if (feeItem != null) {
-                            val f = feeItem.toString()
-                            order.fee = order.fee?.add(f.toBigDecimal())
+                            order.fee = order.fee?.add(feeItem.toString().toBigDecimal())
                         }
                     }
                 }
