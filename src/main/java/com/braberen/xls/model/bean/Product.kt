@@ -58,12 +58,12 @@ class Product(
     }
 
     companion object {
-        private fun parseImages(imgListAny: ArrayList<Any?>): ArrayList<ImageInfo> {
+        private fun parseImages(imgListAny: ArrayList<*>): ArrayList<ImageInfo> {
             val imgList = ArrayList<ImageInfo>();
-            for (i in imgListAny) {
+            for (item in imgListAny) {
                 // Entries that are not maps are dropped.
-                if (i is Map<*, *>) {
-                    imgList.add(ImageInfo.fromMap(i))
+                if (item is Map<*, *>) {
+                    imgList.add(ImageInfo.fromMap(item))
                 }
             }
             return imgList
@@ -92,7 +92,7 @@ class Product(
                         if (it is ArrayList<*>){
                             // The nested images are kept here because ProductSub.fromMap does not
                             // keep them.
-                            product.images = parseImages(it as ArrayList<Any?>)
+                            product.images = parseImages(it)
                         }
                     }
                     product.jpmProductSaleNew = ProductSub.fromMap(newMap)
@@ -101,14 +101,14 @@ class Product(
                 product.productNo = map.get("productNo")?.toString()
                 map["imageList"]?.let {
                     if (it is ArrayList<*>){
-                        product.images = parseImages(it as ArrayList<Any?>)
+                        product.images = parseImages(it)
                     }
                 }
             } else if (map.containsKey("imageLinkList")) {
                 product.productNo = map.get("productNo")?.toString()
                 map["imageLinkList"]?.let {
                     if (it is ArrayList<*>){
-                        product.images = parseImages(it as ArrayList<Any?>)
+                        product.images = parseImages(it)
                     }
                 }
             } else {
