@@ -8,8 +8,7 @@ class CommitOrderResponse : YctResponse() {
      */
     fun getOrderNo() : String = ""  .run {
         if (resultMessage is Map<*,*>){
-            val data = resultMessage as Map<*,*>
-            val xData = data["memberOrderNo"]
+            val xData = resultMessage["memberOrderNo"]
             if(xData is ArrayList<*> && xData.size>0) {
                 val orderNo = xData[0]?.toString()
                 return orderNo?: ""
