@@ -16,10 +16,10 @@ class ProductSub(
             product.productNo = map.get("productNo")?.toString()
             product.productName = map.get("productName")?.toString()
             product.briefIntroduction = map.get("briefIntroduction")?.toString()
-            val mapPro = map.get("jpmProduct")
+            val jpmProductMap = map.get("jpmProduct")
             // A jpmProduct that is missing or not a map leaves jpmProduct null.
-            if (mapPro is Map<*, *>) {
-                product.jpmProduct = JpmProduct.fromMap(mapPro)
+            if (jpmProductMap is Map<*, *>) {
+                product.jpmProduct = JpmProduct.fromMap(jpmProductMap)
             }
             return product
         }

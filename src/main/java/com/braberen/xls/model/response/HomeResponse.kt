@@ -10,12 +10,12 @@ class HomeResponse : YctXlsResponse<HomeResponse.Data>() {
      * entry at index 0.
      */
     fun getCategory(flag : Boolean = true) : ArrayList<Category> {
-        val iCategory = data?.category ?: ArrayList<Category>()
+        val categories = data?.category ?: ArrayList<Category>()
         // The banner goes in as a Category at the head only when banner is non-null.
-        if(flag) data?.banner?.let { ad->
-            iCategory.add(0, Category(banners = ad))
+        if(flag) data?.banner?.let { banners ->
+            categories.add(0, Category(banners = banners))
         }
-        return iCategory
+        return categories
     }
 
     class Data(

@@ -15,7 +15,7 @@ class MessageListResponse : YctResponse() {
      * The whole list is parsed just to take its head, which is null when empty.
      */
     fun getMessage() : Message?= null.run {
-        val xDatas = getMessageList()
-        if(xDatas.size>0) xDatas[0] else null
+        val messages = getMessageList()
+        if(messages.size>0) messages[0] else null
     }
 }

@@ -8,8 +8,8 @@ class ProductListResponse : YctResponse() {
      * Returns the first parsed product, or null when none parse.
      */
     val product : Product? get() {
-        val shops = products
-        return if(shops.isNotEmpty()) shops[0] else null
+        val parsed = products
+        return if(parsed.isNotEmpty()) parsed[0] else null
     }
 
     val products : ArrayList<Product> get() {
