@@ -98,7 +98,7 @@ class AddBankViewModel(private val api: ApiService, private val loginHelper: Log
                 showLoading()
                 // The user is read on the calling thread before the task starts.
                 val user = loginHelper.userInfo as UserInfo
-                val request = object : AsyncTask<Unit, Unit, AddBankRequest>() {
+                val task = object : AsyncTask<Unit, Unit, AddBankRequest>() {
                     // The image encoding runs on a background thread. The encode results are
                     // passed to AddBankRequest as the back image first, then the front image.
                     override fun doInBackground(vararg params: Unit?): AddBankRequest {
@@ -132,7 +132,7 @@ class AddBankViewModel(private val api: ApiService, private val loginHelper: Log
 
                     }
                 }
-                request.execute()
+                task.execute()
             }
         }
     }
