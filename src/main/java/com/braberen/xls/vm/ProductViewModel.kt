@@ -22,9 +22,9 @@ class ProductViewModel(
      * building the request are caught and ignored, so onSuccess is not called.
      */
     fun submitProductOrder(product: Product, productCount: Int, onSuccess: (() -> Unit)? = null) {
-        loginHelper.withUserInfo { u ->
+        loginHelper.withUserInfo { user ->
             try {
-                val info = u as UserInfo
+                val info = user as UserInfo
 
                 showLoading()
                 request(
