@@ -8,6 +8,7 @@ import app.address.LoginCallback
 import app.address.LoginPresenter
 import com.ralvanix.core.model.vm.BaseBindingViewModel
 import com.braberen.xls.R
+import com.braberen.xls.model.bean.AddressInfo
 import com.braberen.xls.model.bean.City
 import com.braberen.xls.model.bean.District
 import com.braberen.xls.model.bean.Province
@@ -87,7 +88,7 @@ class AddAddressViewModel(private val api: ApiService, private val loginHelper: 
         val name = lastName.get()!!
         val mobile = mobile.get()!!
         // The server takes the default flag as "1" or "0". A null flag counts as not default.
-        val status = if (isDefault.get() == true) "1" else "0"
+        val status = if (isDefault.get() == true) AddressInfo.DEFAULT else "0"
         // The zip code is optional: without one the parameter keeps its default value.
         val zipCode = zipCode.get()
         request(api.saveAddress(
