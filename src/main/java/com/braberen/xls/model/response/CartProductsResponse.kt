@@ -9,11 +9,11 @@ class CartProductsResponse : YctResponse() {
        val cartProducts = ArrayList<CartProduct>()
 
         val xData = resultMessage
-        if(xData is ArrayList<*>) xData.forEach {
+        if(xData is ArrayList<*>) xData.forEach { entry ->
             // Flattens each entry's cartProduct list into one list. Entries without a cartProduct
             // list add nothing.
-            if(it is Map<*,*>) {
-                val products = it["cartProduct"]
+            if(entry is Map<*,*>) {
+                val products = entry["cartProduct"]
                 if(products is ArrayList<*>) {
                     products.forEach {
                         if (it is Map<*, *>) cartProducts.add(CartProduct.fromMap(it))
