@@ -59,8 +59,8 @@ class CallDialog(private val mobiles: ArrayList<String>) : BaseDialogFragment() 
                 // returns from the labelled block, so callPhone is skipped.
                 run loop@ {
                     if (grantResults.isEmpty()) return@loop
-                    grantResults.forEachIndexed { _, i ->
-                        if (i != PackageManager.PERMISSION_GRANTED) {
+                    grantResults.forEachIndexed { _, result ->
+                        if (result != PackageManager.PERMISSION_GRANTED) {
                             return@loop
                         }
                     }

@@ -55,9 +55,9 @@ class CustomerServiceDialog : BaseDialogFragment() {
         if (requestCode == 10001) {
             // An interrupted request gives no results, and no call.
             if (grantResults.isEmpty()) return
-            for (i in grantResults.withIndex()) {
+            for (result in grantResults.withIndex()) {
                 // Any denied result returns without dialing.
-                if (i.value != PackageManager.PERMISSION_GRANTED) {
+                if (result.value != PackageManager.PERMISSION_GRANTED) {
                     return
                 }
             }

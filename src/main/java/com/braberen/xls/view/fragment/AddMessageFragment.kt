@@ -134,8 +134,8 @@ class AddMessageFragment : BaseBindingFragment<FrgAddMessageBinding>() {
         // Every result must be granted before the picker action runs. On the first denied
         // permission only that one is reported and the method returns. An empty result array
         // counts as all granted.
-        grantResults.forEachIndexed { index, i ->
-            if (i != PackageManager.PERMISSION_GRANTED) {
+        grantResults.forEachIndexed { index, result ->
+            if (result != PackageManager.PERMISSION_GRANTED) {
                 imageHelper.onPermissionDenied(permissions[index])
                 return
             }

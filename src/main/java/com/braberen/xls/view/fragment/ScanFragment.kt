@@ -156,8 +156,8 @@ class ScanFragment : BaseScanFragment<FrgScanBinding>() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Any denied permission is reported and ends handling. Only a full grant continues to the
         // follow-up for codes 1000 and 1001.
-        grantResults.forEachIndexed { index, i ->
-            if (i != PackageManager.PERMISSION_GRANTED) {
+        grantResults.forEachIndexed { index, result ->
+            if (result != PackageManager.PERMISSION_GRANTED) {
                 imageHelper.onPermissionDenied(permissions[index])
                 return
             }

@@ -114,8 +114,8 @@ class SplashFragment : BaseBindingFragment<FrgSplashBinding>() {
         if (requestCode == 1000) {
             // Stops at the first denied permission. An empty result array skips the loop and goes
             // straight to goToMain.
-            for ((index, i) in grantResults.withIndex()) {
-                if (i != PackageManager.PERMISSION_GRANTED) {
+            for ((index, result) in grantResults.withIndex()) {
+                if (result != PackageManager.PERMISSION_GRANTED) {
                     onPermissionDenied(permissions[index])
                     return
                 }
