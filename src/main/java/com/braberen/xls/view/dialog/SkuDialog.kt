@@ -77,7 +77,7 @@ class SkuDialog(
 
         sizeEdit = view.findViewById(R.id.tvSize) as EditText
         sizeEdit.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 val value = sizeEdit.text.toString()
                 if (value.isEmpty()) {
                     return
@@ -108,10 +108,10 @@ class SkuDialog(
                 updateButtonStates()
             }
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
             }
 
