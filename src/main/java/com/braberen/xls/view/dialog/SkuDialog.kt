@@ -43,9 +43,9 @@ class SkuDialog(
 
     override fun getLayoutRes() = R.layout.dlg_sku
     override fun initViews(view: View) {
-        nameView = view.findViewById(R.id.tvName) as TextView
-        priceView = view.findViewById(R.id.tvPrice) as TextView
-        sureButton = view.findViewById(R.id.btnSure) as Button
+        nameView = view.findViewById(R.id.tvName)
+        priceView = view.findViewById(R.id.tvPrice)
+        sureButton = view.findViewById(R.id.btnSure)
 
 
         sureButton.setOnClickListener {
@@ -62,7 +62,7 @@ class SkuDialog(
                 .centerCrop()
                 .placeholder(R.mipmap.defaultImg)
                 .error(R.mipmap.errorImg)
-                .into(view.findViewById(R.id.ivLogo) as ImageView)
+                .into(view.findViewById<ImageView>(R.id.ivLogo))
 
 
         nameView.text = product.productName
@@ -75,7 +75,7 @@ class SkuDialog(
                 , true
         )
 
-        sizeEdit = view.findViewById(R.id.tvSize) as EditText
+        sizeEdit = view.findViewById(R.id.tvSize)
         sizeEdit.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 val value = sizeEdit.text.toString()
@@ -117,7 +117,7 @@ class SkuDialog(
 
         })
 
-        delView = view.findViewById(R.id.tvDel) as TextView
+        delView = view.findViewById(R.id.tvDel)
         delView.setOnClickListener {
             applyCount(count - baseCount)
             if (count <= baseCount) {
@@ -125,7 +125,7 @@ class SkuDialog(
             }
         }
 
-        addView = view.findViewById(R.id.tvAdd) as TextView
+        addView = view.findViewById(R.id.tvAdd)
         addView.setOnClickListener {
             applyCount(count + baseCount)
             if (count > product.limitCount()) {
