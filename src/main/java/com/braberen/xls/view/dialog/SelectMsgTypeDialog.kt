@@ -26,9 +26,6 @@ class SelectMsgTypeDialog(
         view.findViewById<ImageView>(R.id.ivClose).setOnClickListener {
             this@SelectMsgTypeDialog.dismiss()
         }
-        val banks = resources.getStringArray(R.array.banks)
-        val banks2 = ArrayList<String>()
-        banks2.addAll(banks)
         this.recyclerView = view.findViewById(R.id.recyclerView)
         recyclerView.adapter = adapter
         adapter.setData(msgTypes)
