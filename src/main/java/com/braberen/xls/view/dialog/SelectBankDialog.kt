@@ -25,11 +25,11 @@ class SelectBankDialog(
             this@SelectBankDialog.dismiss()
         }
         val banks = resources.getStringArray(R.array.banks)
-        val banks2 = ArrayList<String>()
-        banks2.addAll(banks)
+        val bankList = ArrayList<String>()
+        bankList.addAll(banks)
         this.recyclerView = view.findViewById(R.id.recyclerView)
         recyclerView.adapter = adapter
-        adapter.setData(banks2)
+        adapter.setData(bankList)
     }
 
     override fun getLayoutId() = R.layout.dlg_banks
