@@ -14,7 +14,6 @@ class RedrawDialog(private val mRedrawInfo: RedrawInfo) : BaseDialogFragment() {
     override fun initViews(view: View) {
         tvTitle = view.findViewById(R.id.tvTitle)
         tvRedraw = view.findViewById(R.id.tvRedraw)
-        view.findViewById<TextView>(R.id.tvGrade)
         tvKnown = view.findViewById(R.id.tvKnown)
         tvKnown.setOnClickListener { dismiss() }
         // Grade "0" hides the title; any other value, including empty, shows it.
