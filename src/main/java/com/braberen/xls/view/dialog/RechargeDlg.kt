@@ -11,7 +11,7 @@ import com.braberen.xls.R
 /**
  * The callback receives the pay-type code for the selected option.
  */
-class RechargeDlg(private val money: String, private val callback: (index: Int) -> Unit) : BaseDialogFragment(), View.OnClickListener {
+class RechargeDlg(private val money: String, private val callback: (payType: Int) -> Unit) : BaseDialogFragment(), View.OnClickListener {
 
 
     private lateinit var tvAlipay: TextView
