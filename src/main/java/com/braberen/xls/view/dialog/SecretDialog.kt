@@ -29,9 +29,9 @@ class SecretDialog(private val callback: (isAgree: Boolean) -> Unit) : BaseDialo
         val ssb = SpannableStringBuilder(secret_more)
         val foregroundColorSpan = ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.light_color))
         val secret_more_click = getString(R.string.secret_more_click)
-        // secret_more_click must appear inside secret_more. Otherwise indexOf is -1 and setSpan
+        // secret_more_click must appear inside secret_more. Otherwise clickStart is -1 and setSpan
         // throws.
-        val indexOf = secret_more.indexOf(secret_more_click)
+        val clickStart = secret_more.indexOf(secret_more_click)
         // The clickable part of the text opens the privacy policy page
         ssb.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
@@ -39,13 +39,13 @@ class SecretDialog(private val callback: (isAgree: Boolean) -> Unit) : BaseDialo
                 val vIntent = Intent("android.intent.action.VIEW", uri)
                 requireContext().startActivity(vIntent)
             }
-        }, indexOf, indexOf + secret_more_click.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }, clickStart, clickStart + secret_more_click.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         // Without LinkMovementMethod, the ClickableSpan gets no taps.
         tvService.movementMethod = LinkMovementMethod.getInstance()
         // Uses the same range as the clickable span, so the colored text is exactly the tappable
         // text.
-        ssb.setSpan(foregroundColorSpan, indexOf, indexOf + secret_more_click.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        ssb.setSpan(foregroundColorSpan, clickStart, clickStart + secret_more_click.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         tvService.text = ssb
         tvAgree = view.findViewById(R.id.tvAgree)
         tvNotAgree = view.findViewById(R.id.tvNotAgree)
