@@ -34,8 +34,8 @@ class SplashFragment : BaseBindingFragment<FrgSplashBinding>() {
     }
 
 
-    fun hasPermissions(ss: Array<String>): Boolean {
-        ss.forEach {
+    fun hasPermissions(permissions: Array<String>): Boolean {
+        permissions.forEach {
             if (ContextCompat.checkSelfPermission(requireContext(), it) != PackageManager.PERMISSION_GRANTED) {
                 return false
             }
@@ -43,9 +43,9 @@ class SplashFragment : BaseBindingFragment<FrgSplashBinding>() {
         return true
     }
 
-    fun requestPermissionsIfNeeded(ss: Array<String>) {
-        if (!hasPermissions(ss)) {
-            requestPermissions(ss, 1000)
+    fun requestPermissionsIfNeeded(permissions: Array<String>) {
+        if (!hasPermissions(permissions)) {
+            requestPermissions(permissions, 1000)
         } else {
             goToMain()
         }
@@ -61,8 +61,8 @@ class SplashFragment : BaseBindingFragment<FrgSplashBinding>() {
         val openFirst: Boolean = Hawk.get("first_open_xls", true)
         if (openFirst) {
             // On first launch the flag is only cleared once the user accepts the dialog
-            val secretDialog = SecretDialog { event ->
-                if (event) {
+            val secretDialog = SecretDialog { isAgree ->
+                if (isAgree) {
                     Hawk.put("first_open_xls", false)
                     startActivity(Intent(requireContext(), MainAty::class.java))
                 }
@@ -128,7 +128,7 @@ class SplashFragment : BaseBindingFragment<FrgSplashBinding>() {
      * A denial still continues startup through checkFirstOpen, so the app runs without the
      * permissions.
      */
-    fun onPermissionDenied(toString: String) {
+    fun onPermissionDenied(permission: String) {
         checkFirstOpen()
     }
 
