@@ -28,7 +28,7 @@ class NewVersionDialog(private val versionInfo: VersionInfo, private val callbac
         // Rule "2" marks a forced update, so the dialog cannot be closed
         val closeView = view.findViewById<ImageView>(R.id.ivClose)
         // A null versionRule compares false, so the close icon stays visible.
-        closeView.visibility = if (versionInfo.versionRule?.equals("2") == true) View.GONE else View.VISIBLE
+        closeView.visibility = if (versionInfo.versionRule?.equals(VersionInfo.RULE_FORCE) == true) View.GONE else View.VISIBLE
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -53,7 +53,7 @@ class UpdateDialog(private val versionInfo: VersionInfo, private val mOkHttpClie
         }
 
         view.findViewById<ImageView>(R.id.ivClose).run {
-            visibility = if (versionInfo.versionRule == "2") {
+            visibility = if (versionInfo.versionRule == VersionInfo.RULE_FORCE) {
                 View.GONE
             } else {
                 View.VISIBLE
