@@ -49,7 +49,7 @@ class MainAty : BaseActivity(), NavController.OnDestinationChangedListener {
         data?.extras?.let {
             val payResult = it.getString("pay_result")?.lowercase()
             if ("success" == payResult) {
-                EventBus.getDefault().post(PayResultEvent(code = "0000"))
+                EventBus.getDefault().post(PayResultEvent(code = PayResultEvent.SUCCESS))
             } else if ("cancel" == payResult) {
                 EventBus.getDefault().post(PayResultEvent(code = "0013"))
             } else {
