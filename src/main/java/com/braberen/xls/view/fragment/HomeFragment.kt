@@ -224,7 +224,7 @@ class HomeFragment : BaseBindingFragment<FrgHomeBinding>() {
         mBinding.viewType.addView(
             item, LinearLayout.LayoutParams(
                 0,
-                -1,
+                LinearLayout.LayoutParams.MATCH_PARENT,
                 1f
             )
         )
@@ -242,7 +242,7 @@ class HomeFragment : BaseBindingFragment<FrgHomeBinding>() {
             mBinding.viewType.addView(
                 itemII, LinearLayout.LayoutParams(
                     0,
-                    -1,
+                    LinearLayout.LayoutParams.MATCH_PARENT,
                     1f
                 )
             )
