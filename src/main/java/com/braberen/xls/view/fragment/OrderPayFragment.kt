@@ -14,6 +14,7 @@ import com.braberen.xls.R
 import app.databinding.OrderPayBaseBinding
 import com.braberen.xls.model.bean.UserInfo
 import com.braberen.xls.model.event.PayResultEvent
+import com.braberen.xls.model.response.PaywayResponse
 import com.braberen.xls.util.AlipayInstallChecker
 import com.braberen.xls.view.dialog.UnionPayDlg
 import com.braberen.xls.vm.MyWalletViewModel
@@ -113,7 +114,7 @@ class OrderPayFragment : BaseBindingFragment<OrderPayBaseBinding>() {
                 }
                 0x01 -> {
                     // Platform "1" uses the sand pay order; any other value opens the card dialog.
-                    if (viewModel.platformType == "1") {
+                    if (viewModel.platformType == PaywayResponse.SANPAY) {
                         viewModel.createSandOrder(args.orderId)
                     } else {
                         UnionPayDlg(unionPayViewModel = unionViewModel,

@@ -12,6 +12,7 @@ import com.braberen.xls.R
 import app.databinding.FrgRechargeBinding
 import app.network.api.FactoryProvider
 import com.braberen.xls.model.event.PayResultEvent
+import com.braberen.xls.model.response.PaywayResponse
 import com.braberen.xls.util.AlipayInstallChecker
 import com.braberen.xls.view.dialog.RechargeDlg
 import com.braberen.xls.view.dialog.UnionPayDlg
@@ -140,7 +141,7 @@ class RechargeFragment : BaseBindingFragment<FrgRechargeBinding>() {
                     1 -> {
                         // Platform type "1" submits straight away. Any other value goes through
                         // UnionPayDlg to pick an existing card or add one.
-                        if (orderPayViewModel.platformType == "1") {
+                        if (orderPayViewModel.platformType == PaywayResponse.SANPAY) {
                             orderPayViewModel.createOrder()
                         } else {
                             UnionPayDlg(
