@@ -39,10 +39,10 @@ class HomeFragment : BaseBindingFragment<FrgHomeBinding>() {
     private val adapter: HomeNewAdapter by lazy {
         // The lazy block runs once, so the image host from loginHelper is fixed at first use; a
         // later login does not change it.
-        HomeNewAdapter(viewModel.loginHelper.productImageUrl) { category ->
+        HomeNewAdapter(viewModel.loginHelper.productImageUrl) { product ->
             findNavController().navigate(
                 HomeFragmentDirections.toProductDetail(
-                    category.pttId ?: 0L,
+                    product.pttId ?: 0L,
                 )
             )
         }
