@@ -196,13 +196,13 @@ class HomeFragment : BaseBindingFragment<FrgHomeBinding>() {
         viewModel.loadCategories()
     }
 
-    private fun selectCategory(categories: Category?) {
-        viewModel.selectedCategory = categories
+    private fun selectCategory(category: Category?) {
+        viewModel.selectedCategory = category
         // Load-more is enabled only inside a category, whose products are paged through
         // loadProducts; on the home tab (null category) a refresh reloads the categories.
         mBinding.refreshLayout.setEnableLoadMore(viewModel.selectedCategory != null)
         mBinding.viewType.children.forEach { item ->
-            item.isSelected = item.tag == categories
+            item.isSelected = item.tag == category
         }
     }
 
@@ -229,18 +229,18 @@ class HomeFragment : BaseBindingFragment<FrgHomeBinding>() {
             )
         )
 
-        categories.forEach { categories ->
-            if (categories.name == null) return@forEach
-            val itemII =
+        categories.forEach { category ->
+            if (category.name == null) return@forEach
+            val categoryTab =
                 LayoutInflater.from(requireContext()).inflate(R.layout.frg_home_type, null)
-            val nameII = itemII.findViewById<TextView>(R.id.tvType)
-            itemII.tag = categories
-            nameII.text = categories.name
-            itemII.setOnClickListener {
-                selectCategory(categories)
+            val categoryName = categoryTab.findViewById<TextView>(R.id.tvType)
+            categoryTab.tag = category
+            categoryName.text = category.name
+            categoryTab.setOnClickListener {
+                selectCategory(category)
             }
             mBinding.viewType.addView(
-                itemII, LinearLayout.LayoutParams(
+                categoryTab, LinearLayout.LayoutParams(
                     0,
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     1f
