@@ -132,7 +132,7 @@ class ClassicFragment : BaseBindingFragment<FrgClassicBinding>() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun handleLoginEvent(event: GeneatorOrderEvent) {
+    fun handleOrderEvent(event: GeneatorOrderEvent) {
         viewModel.loadCategories()
     }
 

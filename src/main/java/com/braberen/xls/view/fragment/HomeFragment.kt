@@ -192,7 +192,7 @@ class HomeFragment : BaseBindingFragment<FrgHomeBinding>() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun handleLoginEvent(event: GeneatorOrderEvent) {
+    fun handleOrderEvent(event: GeneatorOrderEvent) {
         viewModel.loadCategories()
     }
 
