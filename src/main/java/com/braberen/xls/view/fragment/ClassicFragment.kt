@@ -89,12 +89,12 @@ class ClassicFragment : BaseBindingFragment<FrgClassicBinding>() {
                 product.jpmProductSaleNew?.jpmProduct?.productCategoryName.let {
                     // Groups are matched by category name, so each name gets one group across all
                     // loaded pages, and products without one share the blank-named group.
-                    var childItem = data.firstOrNull { (parent, _) -> parent == (it ?: "") }
-                    if (childItem == null) {
-                        childItem = ExpandableItem(it ?: "", ArrayList<Product>())
-                        data.add(childItem)
+                    var group = data.firstOrNull { (parent, _) -> parent == (it ?: "") }
+                    if (group == null) {
+                        group = ExpandableItem(it ?: "", ArrayList<Product>())
+                        data.add(group)
                     }
-                    childItem.child.add(product)
+                    group.child.add(product)
                 }
             }
             rightAdapter.groups = data
