@@ -53,8 +53,8 @@ class ProductFragment : BaseBindingFragment<ProductDetailBinding>() {
         override fun onClick(v: View?) {
             // Does nothing until productEvent has delivered a product to the binding.
             val product = fragment.mBinding.product ?: return
-            val user = fragment.viewModel.loginHelper.productImageUrl
-            SkuDialog(user, product, 3) { count ->
+            val imageUrl = fragment.viewModel.loginHelper.productImageUrl
+            SkuDialog(imageUrl, product, 3) { count ->
                 MobclickAgent.onEventObject(
                     fragment.requireContext(),
                     "addToCart", mapOf(
@@ -76,8 +76,8 @@ class ProductFragment : BaseBindingFragment<ProductDetailBinding>() {
     class AddToCartClickListener(private val fragment: ProductFragment) : View.OnClickListener {
         override fun onClick(v: View?) {
             val product = fragment.mBinding.product ?: return
-            val user = fragment.viewModel.loginHelper.productImageUrl
-            SkuDialog(user, product, 3) { count ->
+            val imageUrl = fragment.viewModel.loginHelper.productImageUrl
+            SkuDialog(imageUrl, product, 3) { count ->
                 MobclickAgent.onEventObject(
                     fragment.requireContext(),
                     "addToCart", mapOf(
