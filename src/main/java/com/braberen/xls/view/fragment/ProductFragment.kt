@@ -137,8 +137,7 @@ class ProductFragment : BaseBindingFragment<ProductDetailBinding>() {
 
         // Top spacer covers the status bar plus the toolbar
         mBinding.viewTop.apply {
-            val p = layoutParams
-            p.height = StatusBarUtil.getStatusBarHeight(requireContext()) + mBinding.toolbar.layoutParams.height
+            layoutParams.height = StatusBarUtil.getStatusBarHeight(requireContext()) + mBinding.toolbar.layoutParams.height
         }
 
         // The observer is registered before loadProduct so the first result is not missed.
