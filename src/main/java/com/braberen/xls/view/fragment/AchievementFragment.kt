@@ -59,7 +59,7 @@ class AchievementFragment : BaseBindingFragment<FrgAchievementBinding>() {
             // level3.
             val star = it.star
             // Stars outside 0..8 leave the level image unchanged
-            val intColor = when (star) {
+            val levelImage = when (star) {
                 0 -> R.mipmap.level0
                 1 -> R.mipmap.level1
                 2 -> R.mipmap.level2
@@ -71,7 +71,7 @@ class AchievementFragment : BaseBindingFragment<FrgAchievementBinding>() {
                 8 -> R.mipmap.level8
                 else -> null
             }
-            intColor?.let {
+            levelImage?.let {
                 mBinding.ivLevel.setImageResource(it)
             }
             // The group PV is bound on every result, even when the star falls outside the mapped
