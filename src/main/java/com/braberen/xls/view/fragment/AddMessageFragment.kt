@@ -44,8 +44,8 @@ class AddMessageFragment : BaseBindingFragment<FrgAddMessageBinding>() {
 
     private fun showCameraDialog() {
         // The dialog reports true for the camera and false for the gallery.
-        CameraDlg { single ->
-            if (single) {
+        CameraDlg { isFromCamera ->
+            if (isFromCamera) {
                 imageHelper.requestCameraPermissions()
             } else {
                 imageHelper.pickFromGallery()
