@@ -75,7 +75,7 @@ class PayActivity: Activity() {
         super.onDestroy()
     }
 
-    private fun forwardPayment(type: String) {
+    private fun forwardPayment(payment: String) {
 
     }
 }
