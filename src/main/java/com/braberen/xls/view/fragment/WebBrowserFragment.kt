@@ -107,7 +107,6 @@ class WebBrowserFragment : BaseBindingFragment<FrgWebBrowserBinding>() {
     }
 
     fun loadUrl(url: String) {
-        val url = args.url
         mBinding.webView.loadUrl(url)
     }
 
