@@ -30,9 +30,9 @@ class ExpInfoFragment : BaseBindingFragment<FrgExpInfoBinding>() {
         mBinding.viewModel = viewModel
 
         mBinding.copyButton.setOnClickListener {
-            val cbm = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             val clip = ClipData.newPlainText("yct_sn", viewModel.expInfo.get()?.postid)
-            cbm.setPrimaryClip(clip)
+            clipboard.setPrimaryClip(clip)
             toastRes(R.string.copy_success)
         }
 
