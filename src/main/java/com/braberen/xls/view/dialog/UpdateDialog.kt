@@ -69,18 +69,18 @@ class UpdateDialog(private val versionInfo: VersionInfo, private val mOkHttpClie
                 pBar.progress = (100 * progress.toFloat() / total.toFloat()).toInt()
 
                 //单位换算
-                val tempOfProgress = progress * 1.0f / (1024f * 1024f)
-                val tempOfTotal = total * 1.0f / (1024f * 1024f)
+                val progressMb = progress * 1.0f / (1024f * 1024f)
+                val totalMb = total * 1.0f / (1024f * 1024f)
 
                 tvProgress.post {
                     tvProgress.text = tvProgress.resources.getString(
                         R.string.update_progress,
-                        SizeFormatter.format(tempOfProgress),
-                        SizeFormatter.format(tempOfTotal)
+                        SizeFormatter.format(progressMb),
+                        SizeFormatter.format(totalMb)
                     )
                 }
 
-                LogUtil.d("正在下载中，进度${SizeFormatter.format(tempOfProgress)}/${SizeFormatter.format(tempOfTotal)}")
+                LogUtil.d("正在下载中，进度${SizeFormatter.format(progressMb)}/${SizeFormatter.format(totalMb)}")
             }
         }, object : DownloadHelper.DownloadCallback {
             override fun onComplete(success: Boolean, apkFile: File?) {
