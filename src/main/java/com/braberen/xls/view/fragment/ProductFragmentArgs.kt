@@ -17,13 +17,13 @@ data class ProductFragmentArgs(val productId: Long) : NavArgs {
         @JvmStatic
         fun fromBundle(bundle: Bundle): ProductFragmentArgs {
             bundle.setClassLoader(ProductFragmentArgs::class.java.classLoader)
-            val __productId: Long
+            val productId: Long
             if (bundle.containsKey("productId")) {
-                __productId = bundle.getLong("productId")
+                productId = bundle.getLong("productId")
             } else {
                 throw IllegalArgumentException("Required argument \"productId\" is missing and does not have an android:defaultValue")
             }
-            return ProductFragmentArgs(__productId)
+            return ProductFragmentArgs(productId)
         }
     }
 }

@@ -19,13 +19,13 @@ data class RechargeResultFragmentArgs(
     @JvmStatic
     fun fromBundle(bundle: Bundle): RechargeResultFragmentArgs {
       bundle.setClassLoader(RechargeResultFragmentArgs::class.java.classLoader)
-      val __isSuccess : Boolean
+      val isSuccess : Boolean
       if (bundle.containsKey("isSuccess")) {
-        __isSuccess = bundle.getBoolean("isSuccess")
+        isSuccess = bundle.getBoolean("isSuccess")
       } else {
         throw IllegalArgumentException("Required argument \"isSuccess\" is missing and does not have an android:defaultValue")
       }
-      return RechargeResultFragmentArgs(__isSuccess)
+      return RechargeResultFragmentArgs(isSuccess)
     }
   }
 }

@@ -22,15 +22,15 @@ data class UnionPayAddBankCardFragmentArgs(
     @JvmStatic
     fun fromBundle(bundle: Bundle): UnionPayAddBankCardFragmentArgs {
       bundle.setClassLoader(UnionPayAddBankCardFragmentArgs::class.java.classLoader)
-      val __amount : String?
+      val amount : String?
       if (bundle.containsKey("amount")) {
-        __amount = bundle.getString("amount")
+        amount = bundle.getString("amount")
       } else {
         throw IllegalArgumentException("Required argument \"amount\" is missing and does not have an android:defaultValue")
       }
-      val __orderId : String? = if (bundle.containsKey("orderId")) bundle.getString("orderId") else null
-      val __orderNo : String? = if (bundle.containsKey("orderNo")) bundle.getString("orderNo") else null
-      return UnionPayAddBankCardFragmentArgs(__amount, __orderId, __orderNo)
+      val orderId : String? = if (bundle.containsKey("orderId")) bundle.getString("orderId") else null
+      val orderNo : String? = if (bundle.containsKey("orderNo")) bundle.getString("orderNo") else null
+      return UnionPayAddBankCardFragmentArgs(amount, orderId, orderNo)
     }
   }
 }

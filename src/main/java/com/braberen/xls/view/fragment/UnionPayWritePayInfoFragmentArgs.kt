@@ -30,31 +30,31 @@ data class UnionPayWritePayInfoFragmentArgs(
     @JvmStatic
     fun fromBundle(bundle: Bundle): UnionPayWritePayInfoFragmentArgs {
       bundle.setClassLoader(UnionPayWritePayInfoFragmentArgs::class.java.classLoader)
-      val __cardInfo : UnionCardInfo?
+      val cardInfo : UnionCardInfo?
       if (bundle.containsKey("cardInfo")) {
         if (Parcelable::class.java.isAssignableFrom(UnionCardInfo::class.java) ||
             Serializable::class.java.isAssignableFrom(UnionCardInfo::class.java)) {
-          __cardInfo = bundle.get("cardInfo") as UnionCardInfo?
+          cardInfo = bundle.get("cardInfo") as UnionCardInfo?
         } else {
           throw UnsupportedOperationException(UnionCardInfo::class.java.name +
               " must implement Parcelable or Serializable or must be an Enum.")
         }
-        if (__cardInfo == null) {
+        if (cardInfo == null) {
           throw IllegalArgumentException("Argument \"cardInfo\" is marked as non-null but was passed a null value.")
         }
       } else {
         throw IllegalArgumentException("Required argument \"cardInfo\" is missing and does not have an android:defaultValue")
       }
-      val __amount : String?
+      val amount : String?
       if (bundle.containsKey("amount")) {
-        __amount = bundle.getString("amount")
+        amount = bundle.getString("amount")
       } else {
         throw IllegalArgumentException("Required argument \"amount\" is missing and does not have an android:defaultValue")
       }
-      val __bindToken : String? = if (bundle.containsKey("bindToken")) bundle.getString("bindToken") else null
-      val __orderNo : String? = if (bundle.containsKey("orderNo")) bundle.getString("orderNo") else null
-      val __payMode : Int = if (bundle.containsKey("payMode")) bundle.getInt("payMode") else 1
-      return UnionPayWritePayInfoFragmentArgs(__cardInfo, __amount, __bindToken, __orderNo, __payMode)
+      val bindToken : String? = if (bundle.containsKey("bindToken")) bundle.getString("bindToken") else null
+      val orderNo : String? = if (bundle.containsKey("orderNo")) bundle.getString("orderNo") else null
+      val payMode : Int = if (bundle.containsKey("payMode")) bundle.getInt("payMode") else 1
+      return UnionPayWritePayInfoFragmentArgs(cardInfo, amount, bindToken, orderNo, payMode)
     }
   }
 }

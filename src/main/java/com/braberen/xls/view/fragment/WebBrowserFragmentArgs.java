@@ -21,12 +21,12 @@ public class WebBrowserFragmentArgs implements NavArgs {
   @NonNull
   @SuppressWarnings("unchecked")
   public static WebBrowserFragmentArgs fromBundle(@NonNull Bundle bundle) {
-    WebBrowserFragmentArgs __result = new WebBrowserFragmentArgs();
+    WebBrowserFragmentArgs result = new WebBrowserFragmentArgs();
     bundle.setClassLoader(WebBrowserFragmentArgs.class.getClassLoader());
-    __result.arguments.put("url", bundle.containsKey("url") ? bundle.getString("url") : null);
-    __result.arguments.put("html", bundle.containsKey("html") ? bundle.getString("html") : null);
-    __result.arguments.put("title", bundle.containsKey("title") ? bundle.getString("title") : null);
-    return __result;
+    result.arguments.put("url", bundle.containsKey("url") ? bundle.getString("url") : null);
+    result.arguments.put("html", bundle.containsKey("html") ? bundle.getString("html") : null);
+    result.arguments.put("title", bundle.containsKey("title") ? bundle.getString("title") : null);
+    return result;
   }
 
   @Nullable
