@@ -5,7 +5,6 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import com.braberen.xls.R
 import com.braberen.xls.model.bean.UnionCardInfo
-import java.io.Serializable
 
 class RechargeFragmentDirections private constructor() {
   private data class ActionToRechargeResult(
@@ -31,7 +30,7 @@ class RechargeFragmentDirections private constructor() {
 
     override fun getArguments(): Bundle {
       val result = Bundle()
-      result.putSerializable("cardInfo", this.cardInfo as Serializable)
+      result.putSerializable("cardInfo", this.cardInfo)
       result.putString("amount", this.amount)
       result.putString("bindToken", this.bindToken)
       result.putString("orderNo", this.orderNo)

@@ -18,7 +18,7 @@ data class UnionPayWritePayInfoFragmentArgs(
 ) : NavArgs {
   fun toBundle(): Bundle {
     val result = Bundle()
-    result.putSerializable("cardInfo", this.cardInfo as Serializable)
+    result.putSerializable("cardInfo", this.cardInfo)
     result.putString("amount", this.amount)
     result.putString("bindToken", this.bindToken)
     result.putString("orderNo", this.orderNo)
