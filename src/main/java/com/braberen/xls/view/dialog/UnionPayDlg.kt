@@ -16,7 +16,7 @@ import com.braberen.xls.R
 class UnionPayDlg(
     val unionPayViewModel: UnionPayViewModel,
     val totalAmount: String?,
-    val add: (item: UnionCardInfo) -> Unit,
+    val payWithCard: (item: UnionCardInfo) -> Unit,
     val payDirect: () -> Unit
 ) : BaseDialogFragment() {
     private lateinit var tvPayType: TextView
@@ -70,7 +70,7 @@ class UnionPayDlg(
         view.findViewById<TextView>(R.id.tvPay).setOnClickListener {
             val card = selectedCard
             if (card != null) {
-                add(card)
+                payWithCard(card)
                 dismiss()
             } else {
                 ToastUtil.show(

@@ -119,7 +119,7 @@ class OrderPayFragment : BaseBindingFragment<OrderPayBaseBinding>() {
                     } else {
                         UnionPayDlg(unionPayViewModel = unionViewModel,
                             totalAmount = MoneyFormatter.format(args.orderAmount),
-                            add = {
+                            payWithCard = {
                                 findNavController().navigate(
                                     OrderPayDirections.toCardPay(
                                         it,
