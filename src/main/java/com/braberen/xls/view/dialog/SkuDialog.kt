@@ -84,9 +84,9 @@ class SkuDialog(
                 }
 
                 try {
-                    val c = value.toInt()
-                    if (count != c) {
-                        applyCount(c)
+                    val entered = value.toInt()
+                    if (count != entered) {
+                        applyCount(entered)
                     }
                 } catch (e: Exception) {
                     // A number too long for an int is past every limit.
