@@ -95,8 +95,8 @@ class ScanFragment : BaseScanFragment<FrgScanBinding>() {
                     // Request 101 carries the chosen image's uri. Both the intent and its data are
                     // asserted non-null. A file that is no image gives no bitmap, and the failure toast.
                     val uri = data!!.data!!
-                    val bm = requireContext().contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
-                    decodeQrCode(bm)
+                    val bitmap = requireContext().contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
+                    decodeQrCode(bitmap)
                 }
                 100 -> {
                     val imageFile = imageHelper.photoFile
