@@ -78,7 +78,7 @@ class TjDialog(val userInfo: UserInfo) : BaseDialogFragment(), View.OnClickListe
             FileUtil.saveBitmap(imageFile, ViewBitmapUtil.toBitmap(v))
 
             var uri: Uri?
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 uri = Uri.fromFile(imageFile)
             } else {
                 uri = FileProvider.getUriForFile(
