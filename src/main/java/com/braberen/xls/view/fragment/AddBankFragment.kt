@@ -48,8 +48,8 @@ class AddBankFragment : BaseBindingFragment<FrgAddBankBinding>() {
         }
         // A true choice starts the camera path through the permission request, and false opens the
         // gallery.
-        CameraDlg {
-            if (it) {
+        CameraDlg { isFromCamera ->
+            if (isFromCamera) {
                 imageHelper.requestCameraPermissions()
             } else {
                 imageHelper.pickFromGallery()
