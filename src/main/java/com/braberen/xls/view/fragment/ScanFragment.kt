@@ -28,18 +28,18 @@ import org.greenrobot.eventbus.EventBus
 class ScanFragment : BaseScanFragment<FrgScanBinding>() {
     override fun getLayoutRes(): Int = R.layout.frg_scan
 
-    override fun onAmbientLightChanged(ambientLight: Boolean) {
-        super.onAmbientLightChanged(ambientLight)
+    override fun onAmbientLightChanged(isDark: Boolean) {
+        super.onAmbientLightChanged(isDark)
         val currentTimeMillis = System.currentTimeMillis()
         // Reacts only when the light state differs from the last one animated, or before any
         // animation has run. A change within 3000 ms of the last animation is dropped.
-        if (lightOn != ambientLight || lastAnimationTime == 0L) {
+        if (lightOn != isDark || lastAnimationTime == 0L) {
             if (currentTimeMillis - lastAnimationTime > 3000) {
-                if (!ambientLight) {
+                if (!isDark) {
                     // The hint is kept while the flash is on. In that case lightOn and
-                    // lastAnimationTime stay unchanged, so a later dark reading tries again.
+                    // lastAnimationTime stay unchanged, so a later bright reading tries again.
                     if (mBinding.flashOn == false) {
-                        lightOn = ambientLight
+                        lightOn = isDark
                         lastAnimationTime = currentTimeMillis
                         val animationOut = AnimationUtils.loadAnimation(requireContext(), R.anim.alpha_out)
                         animationOut.setAnimationListener(object : Animation.AnimationListener {
@@ -60,7 +60,7 @@ class ScanFragment : BaseScanFragment<FrgScanBinding>() {
                         mBinding.tvLight.startAnimation(animationOut)
                     }
                 } else {
-                    lightOn = ambientLight
+                    lightOn = isDark
                     lastAnimationTime = currentTimeMillis
                     val animation = AnimationUtils.loadAnimation(requireContext(), R.anim.alpha_in)
                     animation.setAnimationListener(object : Animation.AnimationListener {
@@ -126,7 +126,7 @@ class ScanFragment : BaseScanFragment<FrgScanBinding>() {
      */
     private var lastAnimationTime = 0L
     /**
-     * Starts as true, so the first dark reading counts as a change.
+     * Starts as true, so the first bright reading counts as a change.
      */
     private var lightOn = true
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
