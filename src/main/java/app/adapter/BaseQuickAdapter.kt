@@ -123,8 +123,8 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder<T>> : BaseRecyclerAdapter
     }
 
     /**
-     * Overriding this marks further types as fixed, so they skip animation and take the branch at
-     * 445 in a grid.
+     * Overriding this marks further types as fixed, so they skip animation and span the whole row
+     * in a grid.
      */
     open fun isFixedViewType(type: Int, position: Int = 0): Boolean {
         return type == ROW_HEADER || type == ROW_FOOTER

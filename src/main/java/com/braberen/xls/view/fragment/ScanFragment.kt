@@ -83,7 +83,7 @@ class ScanFragment : BaseScanFragment<FrgScanBinding>() {
         }
     }
 
-    override fun getCameraOrientation(): Int {
+    override fun getCropMarginTop(): Int {
         return resources.getDimensionPixelSize(R.dimen.scan_margin_top)
     }
 

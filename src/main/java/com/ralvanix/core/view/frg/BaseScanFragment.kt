@@ -159,7 +159,7 @@ abstract class BaseScanFragment<T : ViewDataBinding> : BaseBindingFragment<T>() 
             val cropHeight = viewScan.height * previewY / container.height
             setCropWidth(cropWidth)
             setCropHeight(cropHeight)
-            CameraManager.cropMarginTop = getCameraOrientation()
+            CameraManager.cropMarginTop = getCropMarginTop()
         } catch (ioe: IOException) {
             return
         } catch (e: RuntimeException) {
@@ -173,7 +173,7 @@ abstract class BaseScanFragment<T : ViewDataBinding> : BaseBindingFragment<T>() 
         }
     }
 
-    protected open fun getCameraOrientation(): Int {
+    protected open fun getCropMarginTop(): Int {
         // Subclasses override this. The default -1 is handed to CameraManager as is.
         return -1
     }
