@@ -42,7 +42,7 @@ import app.databinding.FrgClassicBinding;
 import app.databinding.FrgClassicGroupBinding;
 import app.databinding.FrgClassicLeftItemBinding;
 import app.databinding.FrgClassicRightItemBinding;
-import app.databinding.OrderListBinding3;
+import app.databinding.FrgDetailBinding;
 import app.databinding.FrgDetailItemBinding;
 import app.databinding.FrgExpEmptyBinding;
 import app.databinding.FrgExpInfoBinding;
@@ -672,7 +672,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  36: {
         if ("layout/frg_detail_0".equals(tag)) {
-          return new OrderListBinding3(component, view);
+          return new FrgDetailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for frg_detail is invalid. Received: " + tag);
       }

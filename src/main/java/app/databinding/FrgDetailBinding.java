@@ -17,10 +17,10 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.braberen.xls.R;
 
 /**
- * Binding for an order list whose empty state comes from an included layout. It has no variables
- * of its own.
+ * Binding for the wallet detail list, whose empty state comes from an included layout. It has no
+ * variables of its own.
  */
-public class OrderListBinding3 extends RefreshListBaseBinding {
+public class FrgDetailBinding extends RefreshListBaseBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -46,7 +46,7 @@ public class OrderListBinding3 extends RefreshListBaseBinding {
     public final FrameLayout emptyContainer;
     public final EmptyListBinding includedEmptyList;
     public long mDirtyFlags = -1L;
-    public OrderListBinding3(DataBindingComponent bindingComponent, View root) {
+    public FrgDetailBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     @Override
@@ -90,7 +90,7 @@ public class OrderListBinding3 extends RefreshListBaseBinding {
         includedEmptyList.invalidateAll();
         requestRebind();
     }
-    public OrderListBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public FrgDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 local field ids: nothing observable is registered here.
         super(bindingComponent, root, 0, (AppBarLayout) bindings[5], (CoordinatorLayout) bindings[0],
                 (RecyclerView) bindings[4], (SmartRefreshLayout) bindings[3], (CenterTitleToolbar) bindings[7],
