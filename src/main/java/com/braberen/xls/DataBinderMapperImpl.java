@@ -93,7 +93,7 @@ import app.databinding.RechargeResultBinding;
 import app.databinding.FrgRegisterBinding;
 import app.databinding.FrgScanBinding;
 import app.databinding.FrgSearchBinding;
-import app.databinding.OrderListBinding2;
+import app.databinding.FrgShareAwardBinding;
 import app.databinding.FrgShareAwardItemBinding;
 import app.databinding.FrgSplashBinding;
 import app.databinding.FrgSureOrderBinding;
@@ -988,7 +988,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  87: {
         if ("layout/frg_share_award_0".equals(tag)) {
-          return new OrderListBinding2(component, view);
+          return new FrgShareAwardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for frg_share_award is invalid. Received: " + tag);
       }

@@ -2,7 +2,7 @@ package com.braberen.xls.view.fragment
 
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import app.databinding.OrderListBinding2
+import app.databinding.FrgShareAwardBinding
 import app.network.api.FactoryProvider
 import app.ui.adapter.ShareAwardAdapter
 import com.ralvanix.core.view.BaseBindingFragment
@@ -13,7 +13,7 @@ import com.braberen.xls.vm.ShareAwardViewModel
 /**
  * 推荐奖励: the member's awards, page by page.
  */
-class ShareAwardFragment : BaseBindingFragment<OrderListBinding2>() {
+class ShareAwardFragment : BaseBindingFragment<FrgShareAwardBinding>() {
 
     private val viewModel: ShareAwardViewModel by viewModels { FactoryProvider.provideFactory(this) }
 

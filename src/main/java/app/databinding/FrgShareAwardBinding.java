@@ -17,9 +17,9 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.braberen.xls.R;
 
 /**
- * 订单列表
+ * 推荐奖励列表
  */
-public class OrderListBinding2 extends RefreshListBaseBinding {
+public class FrgShareAwardBinding extends RefreshListBaseBinding {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_IDS;
@@ -44,12 +44,12 @@ public class OrderListBinding2 extends RefreshListBaseBinding {
     // dirty bits awaiting a rebind
     public long dirtyFlags = -1L;
 
-    public OrderListBinding2(DataBindingComponent bindingComponent, View view) {
+    public FrgShareAwardBinding(DataBindingComponent bindingComponent, View view) {
         // 8 must match the slot count declared for INCLUDES.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, INCLUDES, VIEW_IDS));
     }
 
-    public OrderListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public FrgShareAwardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (AppBarLayout) bindings[5]
                 , (CoordinatorLayout) bindings[0]
