@@ -80,7 +80,7 @@ import app.databinding.OrderDetailBinding;
 import app.databinding.FrgOrderItemBinding;
 import app.databinding.FrgOrderListBinding;
 import app.databinding.FrgOrderListEmptyBinding;
-import app.databinding.OrderDetailBinding2;
+import app.databinding.FrgOrderListItemBinding;
 import app.databinding.FrgOrderPayBinding;
 import app.databinding.FrgPayResultBinding;
 import app.databinding.FrgPersonInfoBinding;
@@ -910,7 +910,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  74: {
         if ("layout/frg_order_list_item_0".equals(tag)) {
-          return new OrderDetailBinding2(component, view);
+          return new FrgOrderListItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for frg_order_list_item is invalid. Received: " + tag);
       }

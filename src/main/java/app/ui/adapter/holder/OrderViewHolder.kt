@@ -1,7 +1,7 @@
 package app.ui.adapter.holder
 
 import android.view.View
-import app.databinding.OrderDetailBinding2
+import app.databinding.FrgOrderListItemBinding
 import app.ui.adapter.CartProductAdapter
 import app.ui.holder.BaseViewHolder
 import com.braberen.xls.model.bean.OrderInfo
@@ -13,7 +13,7 @@ import com.braberen.xls.model.bean.OrderInfo
 class OrderViewHolder(itemView: View, private val url: String, private val callback: (Int, OrderInfo) -> Unit) : BaseViewHolder<OrderInfo>(itemView) {
     override fun bind(item: OrderInfo, position: Int) {
         super.bind(item, position)
-        getBinding<OrderDetailBinding2>().apply {
+        getBinding<FrgOrderListItemBinding>().apply {
             setInfo(item)
             recyclerView.adapter = CartProductAdapter(url) { callback(0, item) }.also { adapter ->
                 adapter.setData(item.products)

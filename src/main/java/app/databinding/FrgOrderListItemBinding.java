@@ -21,9 +21,9 @@ import com.braberen.xls.model.bean.OrderInfo;
 import java.math.BigDecimal;
 
 /**
- * 订单详情
+ * 订单列表项
  */
-public class OrderDetailBinding2 extends OrderListItemBaseBinding {
+public class FrgOrderListItemBinding extends OrderListItemBaseBinding {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
@@ -40,13 +40,13 @@ public class OrderDetailBinding2 extends OrderListItemBaseBinding {
     // dirty bits awaiting a rebind
     public long dirtyFlags = -1L;
 
-    public OrderDetailBinding2(DataBindingComponent bindingComponent, View view) {
+    public FrgOrderListItemBinding(DataBindingComponent bindingComponent, View view) {
         // 11 is the number of slots, 0 to 10. It must grow whenever a slot is added to VIEW_IDS or
         // the layout.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 11, INCLUDES, VIEW_IDS));
     }
 
-    public OrderDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public FrgOrderListItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (Button) bindings[5]
                 , (Button) bindings[6]
