@@ -73,7 +73,7 @@ import app.databinding.FrgMessageItemBinding;
 import app.databinding.FrgMessageListBinding;
 import app.databinding.FrgMsgListBinding;
 import app.databinding.MsgItemBinding;
-import app.databinding.OrderListFragmentBinding;
+import app.databinding.FrgMyFriendsBinding;
 import app.databinding.FrgMyOrderBinding;
 import app.databinding.FrgMyWalletBinding;
 import app.databinding.OrderDetailBinding;
@@ -868,7 +868,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  67: {
         if ("layout/frg_my_friends_0".equals(tag)) {
-          return new OrderListFragmentBinding(component, view);
+          return new FrgMyFriendsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for frg_my_friends is invalid. Received: " + tag);
       }

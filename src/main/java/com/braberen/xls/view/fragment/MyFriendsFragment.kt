@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.address.TabMediator
-import app.databinding.OrderListFragmentBinding
+import app.databinding.FrgMyFriendsBinding
 import app.network.api.FactoryProvider
 import app.ui.adapter.FragmentTabAdapter
 import com.google.android.material.tabs.TabLayout
@@ -16,7 +16,7 @@ import com.braberen.xls.vm.FriendsViewModel
 /**
  * 我的好友: one tab for each member level, titled with its count, each the list of that level.
  */
-class MyFriendsFragment : BaseBindingFragment<OrderListFragmentBinding>() {
+class MyFriendsFragment : BaseBindingFragment<FrgMyFriendsBinding>() {
 
     private val viewModel: FriendsViewModel by viewModels { FactoryProvider.provideFactory(this) }
 

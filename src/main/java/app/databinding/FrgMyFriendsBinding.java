@@ -10,10 +10,10 @@ import androidx.lifecycle.LifecycleOwner;
 import com.braberen.xls.R;
 
 /**
- * Binds the order list layout with no variables of its own; the only bound content is the
+ * Binds the my-friends layout with no variables of its own; the only bound content is the
  * empty-list layout included inside emptyContainer.
  */
-public class OrderListFragmentBinding extends TabPagerBaseBinding {
+public class FrgMyFriendsBinding extends TabPagerBaseBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -39,10 +39,10 @@ public class OrderListFragmentBinding extends TabPagerBaseBinding {
     public final android.widget.FrameLayout emptyContainer;
     public final EmptyListBinding includedEmpty;
 
-    public OrderListFragmentBinding(DataBindingComponent bindingComponent, View root) {
+    public FrgMyFriendsBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    public OrderListFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public FrgMyFriendsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.google.android.material.appbar.AppBarLayout) bindings[5]
             , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]
