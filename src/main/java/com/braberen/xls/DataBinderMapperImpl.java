@@ -29,7 +29,7 @@ import app.databinding.FrgAchievementItemBinding;
 import app.databinding.FrgAchievementListBinding;
 import app.databinding.FrgAddAddressBinding;
 import app.databinding.FrgAddBankBinding;
-import app.databinding.AddBankBinding;
+import app.databinding.FrgAddBankResultBinding;
 import app.databinding.FrgAddMessageBinding;
 import app.databinding.FrgAddressListBinding;
 import app.databinding.FrgAddressListItemBinding;
@@ -594,7 +594,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  23: {
         if ("layout/frg_add_bank_result_0".equals(tag)) {
-          return new AddBankBinding(component, view);
+          return new FrgAddBankResultBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for frg_add_bank_result is invalid. Received: " + tag);
       }

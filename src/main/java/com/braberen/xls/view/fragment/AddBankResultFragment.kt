@@ -7,11 +7,11 @@ import com.google.android.material.appbar.AppBarLayout
 import com.ralvanix.core.view.BaseBindingFragment
 import app.network.api.FactoryProvider
 import com.braberen.xls.R
-import app.databinding.AddBankBinding
+import app.databinding.FrgAddBankResultBinding
 import com.braberen.xls.model.bean.UserInfo
 import com.braberen.xls.vm.AddBankViewModel
 
-class AddBankResultFragment : BaseBindingFragment<AddBankBinding>() {
+class AddBankResultFragment : BaseBindingFragment<FrgAddBankResultBinding>() {
 
     private val viewModel: AddBankViewModel by viewModels{ FactoryProvider.provideFactory(this) }
 

@@ -25,7 +25,7 @@ import com.braberen.xls.vm.AddBankViewModel;
  * 0x10 branch, 0x20 mode, 0x40 viewModel, 0x80 invalidate-all. Bits from 0x100 up exist only in
  * the local copy inside executeBindings.
  */
-public class AddBankBinding extends AddBankBaseBinding {
+public class FrgAddBankResultBinding extends AddBankBaseBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -51,7 +51,7 @@ public class AddBankBinding extends AddBankBaseBinding {
      * Starts with all bits set; the constructor's invalidateAll then replaces this with 0x80.
      */
     public long mDirtyFlags = -1L;
-    public AddBankBinding(DataBindingComponent bindingComponent, View root) {
+    public FrgAddBankResultBinding(DataBindingComponent bindingComponent, View root) {
         // 13 slots, indices 0–12. The constructor reads views back by these indices, so the count
         // and the indices must stay in step.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
@@ -329,7 +329,7 @@ public class AddBankBinding extends AddBankBaseBinding {
         }
         requestRebind();
     }
-    public AddBankBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public FrgAddBankResultBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 5 is the number of local field ids, 0–4, used with updateRegistration.
         super(bindingComponent, root, 5, (AppBarLayout) bindings[10], (RoundButton) bindings[8],
                 (CoordinatorLayout) bindings[0], (CenterTitleToolbar) bindings[12],
