@@ -55,7 +55,7 @@ import app.databinding.FrgHomeBannerBinding;
 import app.databinding.FrgHomeBinding;
 import app.databinding.FrgHomeEmpty1Binding;
 import app.databinding.FrgHomeEmpty2Binding;
-import app.databinding.RootLayoutBinding;
+import app.databinding.FrgHomeEmpty3Binding;
 import app.databinding.FrgHomeItem1Binding;
 import app.databinding.FrgHomeItem2Binding;
 import app.databinding.FrgHomeItem3Binding;
@@ -750,7 +750,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  49: {
         if ("layout/frg_home_empty3_0".equals(tag)) {
-          return new RootLayoutBinding(component, view);
+          return new FrgHomeEmpty3Binding(component, view);
         }
         throw new IllegalArgumentException("The tag for frg_home_empty3 is invalid. Received: " + tag);
       }

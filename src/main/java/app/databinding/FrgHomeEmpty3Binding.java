@@ -8,9 +8,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding with no variables. The dirty flags only record whether a rebind was requested.
+ * Binding of layout/frg_home_empty3, with no variables. The dirty flags only record whether a rebind was requested.
  */
-public class RootLayoutBinding extends CoreBaseBinding {
+public class FrgHomeEmpty3Binding extends CoreBaseBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -18,7 +18,7 @@ public class RootLayoutBinding extends CoreBaseBinding {
 
     public final ConstraintLayout rootLayout;
     public long mDirtyFlags = -1L;
-    public RootLayoutBinding(DataBindingComponent bindingComponent, View root) {
+    public FrgHomeEmpty3Binding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
     @Override
@@ -55,7 +55,7 @@ public class RootLayoutBinding extends CoreBaseBinding {
         }
         requestRebind();
     }
-    public RootLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public FrgHomeEmpty3Binding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
