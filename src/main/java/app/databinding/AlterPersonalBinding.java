@@ -105,16 +105,16 @@ public class AlterPersonalBinding extends AlterPersonalBaseBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onFieldHChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelNickname((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onFieldGChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelPhone((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
-                return onFieldIChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelRealName((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
     // a field id of 0 means the whole observable changed
-    public final boolean onFieldHChanged(androidx.databinding.ObservableField<java.lang.String> field, int fieldId) {
+    public final boolean onChangeViewModelNickname(androidx.databinding.ObservableField<java.lang.String> field, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -123,7 +123,7 @@ public class AlterPersonalBinding extends AlterPersonalBaseBinding  {
         }
         return false;
     }
-    public final boolean onFieldIChanged(androidx.databinding.ObservableField<java.lang.String> field, int fieldId) {
+    public final boolean onChangeViewModelRealName(androidx.databinding.ObservableField<java.lang.String> field, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -132,7 +132,7 @@ public class AlterPersonalBinding extends AlterPersonalBaseBinding  {
         }
         return false;
     }
-    public final boolean onFieldGChanged(androidx.databinding.ObservableField<java.lang.String> field, int fieldId) {
+    public final boolean onChangeViewModelPhone(androidx.databinding.ObservableField<java.lang.String> field, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -151,59 +151,59 @@ public class AlterPersonalBinding extends AlterPersonalBaseBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        androidx.databinding.ObservableField<java.lang.String> viewModelH = null;
-        java.lang.String viewModelGGetValue = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelNickname = null;
+        java.lang.String viewModelPhoneGetValue = null;
         com.braberen.xls.vm.AlterPersonalViewModel viewModel = this.viewModel;
-        java.lang.String viewModelIGetValue = null;
-        java.lang.String viewModelHGetValue = null;
-        androidx.databinding.ObservableField<java.lang.String> viewModelG = null;
-        androidx.databinding.ObservableField<java.lang.String> viewModelI = null;
+        java.lang.String viewModelRealNameGetValue = null;
+        java.lang.String viewModelNicknameGetValue = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelPhone = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelRealName = null;
 
         if ((dirtyFlags & 0x1fL) != 0) {
                 if ((dirtyFlags & 0x19L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.nickname
-                            viewModelH = viewModel.getNickname();
+                            viewModelNickname = viewModel.getNickname();
                         }
                         // This runs even when viewModel is null, so the listener on a previously
                         // registered nickname field is dropped. Id 0 routes its changes to
-                        // onFieldHChanged.
-                        updateRegistration(0, viewModelH);
+                        // onChangeViewModelNickname.
+                        updateRegistration(0, viewModelNickname);
 
-                        if (viewModelH != null) {
+                        if (viewModelNickname != null) {
                             // read viewModel.nickname.get()
-                            viewModelHGetValue = viewModelH.get();
+                            viewModelNicknameGetValue = viewModelNickname.get();
                         }
                 }
                 if ((dirtyFlags & 0x1aL) != 0) {
                         if (viewModel != null) {
                             // read viewModel.phone
-                            viewModelG = viewModel.getPhone();
+                            viewModelPhone = viewModel.getPhone();
                         }
-                        updateRegistration(1, viewModelG);
+                        updateRegistration(1, viewModelPhone);
 
-                        if (viewModelG != null) {
+                        if (viewModelPhone != null) {
                             // read viewModel.phone.get()
-                            viewModelGGetValue = viewModelG.get();
+                            viewModelPhoneGetValue = viewModelPhone.get();
                         }
                 }
                 if ((dirtyFlags & 0x1cL) != 0) {
                         if (viewModel != null) {
                             // read viewModel.realName
-                            viewModelI = viewModel.getRealName();
+                            viewModelRealName = viewModel.getRealName();
                         }
-                        updateRegistration(2, viewModelI);
+                        updateRegistration(2, viewModelRealName);
 
-                        if (viewModelI != null) {
+                        if (viewModelRealName != null) {
                             // read viewModel.realName.get()
-                            viewModelIGetValue = viewModelI.get();
+                            viewModelRealNameGetValue = viewModelRealName.get();
                         }
                 }
         }
         // For example, dirtyFlags 0x1 (only the nickname changed) matches 0x19 but not 0x1a or 0x1c, so only
         // firstEdit is rewritten.
         if ((dirtyFlags & 0x19L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstEdit, viewModelHGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstEdit, viewModelNicknameGetValue);
         }
         // Only a full rebind installs the watchers. They carry the inverse listeners that push
         // typed text back into the view model.
@@ -215,10 +215,10 @@ public class AlterPersonalBinding extends AlterPersonalBaseBinding  {
         // secondEdit is paired with the real name and thirdEdit with the phone, and the inverse
         // listeners use the same pairs. Keep both directions in step when changing either one.
         if ((dirtyFlags & 0x1cL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondEdit, viewModelIGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondEdit, viewModelRealNameGetValue);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdEdit, viewModelGGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdEdit, viewModelPhoneGetValue);
         }
     }
     // writes firstEdit's text back into viewModel.getNickname()
@@ -229,9 +229,9 @@ public class AlterPersonalBinding extends AlterPersonalBaseBinding  {
             AlterPersonalViewModel viewModel = AlterPersonalBinding.this.viewModel;
             // Text typed while there is no view model or no field is dropped, not buffered.
             if (viewModel != null) {
-                ObservableField<String> viewModelH = viewModel.getNickname();
-                if (viewModelH != null) {
-                    viewModelH.set(firstEditText);
+                ObservableField<String> viewModelNickname = viewModel.getNickname();
+                if (viewModelNickname != null) {
+                    viewModelNickname.set(firstEditText);
                 }
             }
         }
@@ -243,9 +243,9 @@ public class AlterPersonalBinding extends AlterPersonalBaseBinding  {
             String secondEditText = TextViewBindingAdapter.getTextString(AlterPersonalBinding.this.secondEdit);
             AlterPersonalViewModel viewModel = AlterPersonalBinding.this.viewModel;
             if (viewModel != null) {
-                ObservableField<String> viewModelI = viewModel.getRealName();
-                if (viewModelI != null) {
-                    viewModelI.set(secondEditText);
+                ObservableField<String> viewModelRealName = viewModel.getRealName();
+                if (viewModelRealName != null) {
+                    viewModelRealName.set(secondEditText);
                 }
             }
         }
@@ -257,9 +257,9 @@ public class AlterPersonalBinding extends AlterPersonalBaseBinding  {
             String thirdEditText = TextViewBindingAdapter.getTextString(AlterPersonalBinding.this.thirdEdit);
             AlterPersonalViewModel viewModel = AlterPersonalBinding.this.viewModel;
             if (viewModel != null) {
-                ObservableField<String> viewModelG = viewModel.getPhone();
-                if (viewModelG != null) {
-                    viewModelG.set(thirdEditText);
+                ObservableField<String> viewModelPhone = viewModel.getPhone();
+                if (viewModelPhone != null) {
+                    viewModelPhone.set(thirdEditText);
                 }
             }
         }
