@@ -21,9 +21,9 @@ import com.braberen.xls.R;
 import com.braberen.xls.vm.AddBankViewModel;
 
 /**
- * Binding for the add-bank result screen. Dirty bits: 0x1 title, 0x2 address, 0x4 account, 0x8 bankName,
- * 0x10 branch, 0x20 mode, 0x40 viewModel, 0x80 invalidate-all. Bits from 0x100 up exist only in
- * the local copy inside executeBindings.
+ * Binding for the add-bank result screen. Dirty bits: 0x1 realName, 0x2 bankAddress, 0x4 bankCard,
+ * 0x8 bankName, 0x10 idCardNo, 0x20 mode, 0x40 viewModel, 0x80 invalidate-all. Bits from 0x100 up
+ * exist only in the local copy inside executeBindings.
  */
 public class FrgAddBankResultBinding extends AddBankBaseBinding {
 
@@ -41,12 +41,12 @@ public class FrgAddBankResultBinding extends AddBankBaseBinding {
         sViewsWithIds.put(R.id.toolbar, 12);
     }
 
-    public final TextView title;
+    public final TextView realNameText;
 
     public final TextView accountText;
     public final TextView branchText;
-    public final TextView subtitleText;
     public final TextView bankNameText;
+    public final TextView idCardText;
     /**
      * Starts with all bits set; the constructor's invalidateAll then replaces this with 0x80.
      */
@@ -86,19 +86,19 @@ public class FrgAddBankResultBinding extends AddBankBaseBinding {
         // 5 passed to super.
         switch (localFieldId) {
             case 0 :
-                return onChangeModelTitle((ObservableField<String>) object, fieldId);
+                return onChangeViewModelRealName((ObservableField<String>) object, fieldId);
             case 1 :
-                return onChangeModelAddress((ObservableField<String>) object, fieldId);
+                return onChangeViewModelBankAddress((ObservableField<String>) object, fieldId);
             case 2 :
-                return onChangeModelAccount((ObservableField<String>) object, fieldId);
+                return onChangeViewModelBankCard((ObservableField<String>) object, fieldId);
             case 3 :
-                return onChangeModelBankName((ObservableField<String>) object, fieldId);
+                return onChangeViewModelBankName((ObservableField<String>) object, fieldId);
             case 4 :
-                return onChangeModelBranch((ObservableField<String>) object, fieldId);
+                return onChangeViewModelIdCardNo((ObservableField<String>) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeModelTitle(ObservableField<String> ModelTitle, int fieldId) {
+    public final boolean onChangeViewModelRealName(ObservableField<String> ViewModelRealName, int fieldId) {
         // Only fieldId 0 marks the field dirty. Any other id returns false and changes nothing.
         if (fieldId == 0) {
             synchronized(this) {
@@ -108,7 +108,7 @@ public class FrgAddBankResultBinding extends AddBankBaseBinding {
         }
         return false;
     }
-    public final boolean onChangeModelAddress(ObservableField<String> ModelAddress, int fieldId) {
+    public final boolean onChangeViewModelBankAddress(ObservableField<String> ViewModelBankAddress, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -117,7 +117,7 @@ public class FrgAddBankResultBinding extends AddBankBaseBinding {
         }
         return false;
     }
-    public final boolean onChangeModelAccount(ObservableField<String> ModelAccount, int fieldId) {
+    public final boolean onChangeViewModelBankCard(ObservableField<String> ViewModelBankCard, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -126,7 +126,7 @@ public class FrgAddBankResultBinding extends AddBankBaseBinding {
         }
         return false;
     }
-    public final boolean onChangeModelBankName(ObservableField<String> ModelBankName, int fieldId) {
+    public final boolean onChangeViewModelBankName(ObservableField<String> ViewModelBankName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -135,7 +135,7 @@ public class FrgAddBankResultBinding extends AddBankBaseBinding {
         }
         return false;
     }
-    public final boolean onChangeModelBranch(ObservableField<String> ModelBranch, int fieldId) {
+    public final boolean onChangeViewModelIdCardNo(ObservableField<String> ViewModelIdCardNo, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -195,61 +195,61 @@ public class FrgAddBankResultBinding extends AddBankBaseBinding {
             buttonVisibility = 0;
             checking = false;
         }
-        String modelTitle;
-        String modelAddress;
-        String modelAccount;
-        String modelBankName;
-        String modelBranch;
+        String viewModelRealName;
+        String viewModelBankAddress;
+        String viewModelBankCard;
+        String viewModelBankName;
+        String viewModelIdCardNo;
         // 0xdf is every bit except mode (0x20). A mode-only change skips all model reads.
         if ((dirtyFlags & 0xdfL) != 0L) {
-            // read model.title (the real name)
+            // read viewModel.realName
             if ((dirtyFlags & 0xc1L) != 0L) {
                 ObservableField<String> field = viewModel != null ? viewModel.getRealName() : null;
                 // Registers the current field under local id 0. Its later changes come back
                 // through onFieldChange as case 0.
                 updateRegistration(0, field);
-                modelTitle = field != null ? field.get() : null;
+                viewModelRealName = field != null ? field.get() : null;
             } else {
-                modelTitle = null;
+                viewModelRealName = null;
             }
-            // read model.address (the branch)
+            // read viewModel.bankAddress (the branch)
             if ((dirtyFlags & 0xc2L) != 0L) {
                 ObservableField<String> field = viewModel != null ? viewModel.getBankAddress() : null;
                 updateRegistration(1, field);
-                modelAddress = field != null ? field.get() : null;
+                viewModelBankAddress = field != null ? field.get() : null;
             } else {
-                modelAddress = null;
+                viewModelBankAddress = null;
             }
-            // read model.account (the card number)
+            // read viewModel.bankCard (the card number)
             if ((dirtyFlags & 0xc4L) != 0L) {
                 ObservableField<String> field = viewModel != null ? viewModel.getBankCard() : null;
                 updateRegistration(2, field);
-                modelAccount = field != null ? field.get() : null;
+                viewModelBankCard = field != null ? field.get() : null;
             } else {
-                modelAccount = null;
+                viewModelBankCard = null;
             }
-            // read model.bankName
+            // read viewModel.bankName
             if ((dirtyFlags & 0xc8L) != 0L) {
                 ObservableField<String> field = viewModel != null ? viewModel.getBankName() : null;
                 updateRegistration(3, field);
-                modelBankName = field != null ? field.get() : null;
+                viewModelBankName = field != null ? field.get() : null;
             } else {
-                modelBankName = null;
+                viewModelBankName = null;
             }
-            // read model.branch (the ID number)
+            // read viewModel.idCardNo (the ID number)
             if ((dirtyFlags & 0xd0L) != 0L) {
                 ObservableField<String> field = viewModel != null ? viewModel.getIdCardNo() : null;
                 updateRegistration(4, field);
-                modelBranch = field != null ? field.get() : null;
+                viewModelIdCardNo = field != null ? field.get() : null;
             } else {
-                modelBranch = null;
+                viewModelIdCardNo = null;
             }
         } else {
-            modelBranch = null;
-            modelAddress = null;
-            modelTitle = null;
-            modelAccount = null;
-            modelBankName = null;
+            viewModelIdCardNo = null;
+            viewModelBankAddress = null;
+            viewModelRealName = null;
+            viewModelBankCard = null;
+            viewModelBankName = null;
         }
         // Only when not checking (0x40000). The result depends on failed.
         String finishTip = (dirtyFlags & 0x40000L) != 0L
@@ -296,19 +296,19 @@ public class FrgAddBankResultBinding extends AddBankBaseBinding {
             TextViewBindingAdapter.setText(this.statusTipText, statusTip);
         }
         if ((dirtyFlags & 0xc1L) != 0L) {
-            TextViewBindingAdapter.setText(this.title, modelTitle);
+            TextViewBindingAdapter.setText(this.realNameText, viewModelRealName);
         }
         if ((dirtyFlags & 0xc4L) != 0L) {
-            TextViewBindingAdapter.setText(this.accountText, modelAccount);
+            TextViewBindingAdapter.setText(this.accountText, viewModelBankCard);
         }
         if ((dirtyFlags & 0xc2L) != 0L) {
-            TextViewBindingAdapter.setText(this.branchText, modelAddress);
+            TextViewBindingAdapter.setText(this.branchText, viewModelBankAddress);
         }
         if ((dirtyFlags & 0xc8L) != 0L) {
-            TextViewBindingAdapter.setText(this.subtitleText, modelBankName);
+            TextViewBindingAdapter.setText(this.bankNameText, viewModelBankName);
         }
         if ((dirtyFlags & 0xd0L) != 0L) {
-            TextViewBindingAdapter.setText(this.bankNameText, modelBranch);
+            TextViewBindingAdapter.setText(this.idCardText, viewModelIdCardNo);
         }
     }
     @Override
@@ -337,16 +337,16 @@ public class FrgAddBankResultBinding extends AddBankBaseBinding {
                 (TextView) bindings[7]);
         saveButton.setTag(null);
         coordinatorLayout.setTag(null);
-        title = (TextView) bindings[1];
-        title.setTag(null);
+        realNameText = (TextView) bindings[1];
+        realNameText.setTag(null);
         accountText = (TextView) bindings[2];
         accountText.setTag(null);
         branchText = (TextView) bindings[3];
         branchText.setTag(null);
-        subtitleText = (TextView) bindings[4];
-        subtitleText.setTag(null);
-        bankNameText = (TextView) bindings[5];
+        bankNameText = (TextView) bindings[4];
         bankNameText.setTag(null);
+        idCardText = (TextView) bindings[5];
+        idCardText.setTag(null);
         statusText.setTag(null);
         statusTipText.setTag(null);
         setRootTag(root);

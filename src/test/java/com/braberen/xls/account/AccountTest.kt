@@ -297,7 +297,7 @@ class AddressTest {
         certify("6217000000001234567", status = 3)
         assertEquals(getString(string.bank_finish), text(id.statusText))
         assertEquals("中国建设银行 6217000000001234567 广东省 广州市",
-            at<AddBankResultFragment>().mBinding.run { "${subtitleText.text} ${accountText.text} ${tvSelectCityReadonly.text}" })
+            at<AddBankResultFragment>().mBinding.run { "${bankNameText.text} ${accountText.text} ${tvSelectCityReadonly.text}" })
     }
 
     @Test
