@@ -23,9 +23,9 @@ public abstract class TransactionFragmentBaseBinding extends ViewDataBinding {
 
   public final CoordinatorLayout rootLayout;
 
-  public final EditText nameInput;
+  public final EditText amountInput;
 
-  public final EyeEditText phoneInput;
+  public final EyeEditText passwordInput;
 
   public final RecyclerView recyclerView;
 
@@ -42,15 +42,15 @@ public abstract class TransactionFragmentBaseBinding extends ViewDataBinding {
   public TxViewModel mViewModel;
 
   public TransactionFragmentBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppBarLayout appBarLayout, CoordinatorLayout rootLayout, EditText nameInput,
-      EyeEditText phoneInput, RecyclerView recyclerView, TextView textView79,
+      AppBarLayout appBarLayout, CoordinatorLayout rootLayout, EditText amountInput,
+      EyeEditText passwordInput, RecyclerView recyclerView, TextView textView79,
       TextView textView80, CenterTitleToolbar toolbar, CollapsingToolbarLayout toolbarLayout,
       View view8) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBarLayout = appBarLayout;
     this.rootLayout = rootLayout;
-    this.nameInput = nameInput;
-    this.phoneInput = phoneInput;
+    this.amountInput = amountInput;
+    this.passwordInput = passwordInput;
     this.recyclerView = recyclerView;
     this.textView79 = textView79;
     this.textView80 = textView80;

@@ -40,11 +40,11 @@ public class TransactionFragmentBinding extends TransactionFragmentBaseBinding i
     // dirty bits: 0x1 enabled, 0x2 keyword, 0x4 balance, 0x8 amount, 0x10 viewModel, 0x20 initial binding
     public long mDirtyFlags = -1L;
     // Inverse Binding Event Handlers
-    public InverseBindingListener nameinputandroidTextAttrChanged = new InverseBindingListener() {
+    public InverseBindingListener amountInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.keyword
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(nameInput);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(amountInput);
             // viewModel.keyword
             androidx.databinding.ObservableField<java.lang.String> viewModelKeyword = null;
             // viewModel
@@ -71,7 +71,7 @@ public class TransactionFragmentBinding extends TransactionFragmentBaseBinding i
 
 
                     // Setting the field marks bit 0x2, which writes the same text back to
-                    // nameInput. TextViewBindingAdapter.setText skips text equal to what is shown,
+                    // amountInput. TextViewBindingAdapter.setText skips text equal to what is shown,
                     // which stops the loop.
                     viewModelKeyword.set(((java.lang.String) (callbackArg_0)));
                 }
@@ -79,14 +79,14 @@ public class TransactionFragmentBinding extends TransactionFragmentBaseBinding i
         }
     };
     /**
-     * Same as above for phoneInput: its text is written back to viewModel.amount, and nothing
+     * Same as above for passwordInput: its text is written back to viewModel.amount, and nothing
      * happens while either is null.
      */
-    public InverseBindingListener phoneinputandroidTextAttrChanged = new InverseBindingListener() {
+    public InverseBindingListener passwordInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.amount
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(phoneInput);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(passwordInput);
             // viewModel
             com.braberen.xls.vm.TxViewModel viewModel = mViewModel;
             // viewModel.amount
@@ -137,8 +137,8 @@ public class TransactionFragmentBinding extends TransactionFragmentBaseBinding i
             , (android.view.View) bindings[7]
             );
         this.rootLayout.setTag(null);
-        this.nameInput.setTag(null);
-        this.phoneInput.setTag(null);
+        this.amountInput.setTag(null);
+        this.passwordInput.setTag(null);
         this.textView81 = (TextView) bindings[2];
         this.textView81.setTag(null);
         this.submitButton = (Button) bindings[4];
@@ -339,19 +339,19 @@ public class TransactionFragmentBinding extends TransactionFragmentBaseBinding i
         // On the first pass this runs before the text watcher is attached, so the initial keyword
         // does not call back into the view model.
         if ((dirtyFlags & 0x32L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameInput, viewModelKeywordGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountInput, viewModelKeywordGet);
         }
         // 0x20 is set only by invalidateAll, so watchers and the click listener are attached on
         // the initial or full pass only.
         if ((dirtyFlags & 0x20L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, nameinputandroidTextAttrChanged);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, phoneinputandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.amountInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, amountInputandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, passwordInputandroidTextAttrChanged);
             this.submitButton.setOnClickListener(submitClickListener);
         }
         if ((dirtyFlags & 0x38L) != 0) {
             // This runs after the watchers are attached. When the shown text changes,
-            // phoneinputandroidTextAttrChanged writes the same value back to amount.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneInput, viewModelAmountGet);
+            // passwordInputandroidTextAttrChanged writes the same value back to amount.
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordInput, viewModelAmountGet);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView81, textView81JavaLangStringTextViewAndroidAttrsUsefulBalanceAndroidContentResResourcesGetStringUsefulBalanceViewModelBalanceGet);

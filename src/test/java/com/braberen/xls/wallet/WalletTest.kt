@@ -82,8 +82,8 @@ class WalletTest {
     }
 
     fun withdraw(tx: TransactionFragmentBinding, amount: String, password: String) {
-        tx.nameInput.setText(amount)
-        tx.phoneInput.setText(password)
+        tx.amountInput.setText(amount)
+        tx.passwordInput.setText(password)
         click(tx.submitButton)
     }
 
@@ -184,8 +184,8 @@ class WalletTest {
         back()
         click(balance("5000.00").mBinding.tvTx)
         val tx = screen<TxFragment>().mBinding
-        tx.nameInput.setText("0")
-        tx.phoneInput.setText("123456")
+        tx.amountInput.setText("0")
+        tx.passwordInput.setText("123456")
         assertFalse(tx.submitButton.also { idleMainLooper() }.isEnabled)
         withdraw(tx, "100", "654321")
         waitUntil { toast() == "支付密码错误" }
