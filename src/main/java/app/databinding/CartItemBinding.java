@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base for a cart row bound from a CartProduct and a note string. rootLayout, contentLayout,
+ * Base for a cart row bound from a CartProduct and an image prefix string. rootLayout, contentLayout,
  * action and separator are accepted by the constructor but not kept as fields.
  */
 public abstract class CartItemBinding extends ViewDataBinding {
@@ -25,7 +25,7 @@ public abstract class CartItemBinding extends ViewDataBinding {
     /**
      * Both variables start null.
      */
-    public java.lang.String mNote;
+    public java.lang.String mImagePrefix;
 
     public CartItemBinding(Object bindingComponent, View root, int localFieldCount
         , com.ralvanix.widget.common.round.RoundConstraintLayout rootLayout
@@ -55,12 +55,12 @@ public abstract class CartItemBinding extends ViewDataBinding {
         this.delView = delView;
         this.subtotalText = subtotalText;
     }
-    public java.lang.String getNote() {
-        return mNote;
+    public java.lang.String getImagePrefix() {
+        return mImagePrefix;
     }
     public com.braberen.xls.model.bean.CartProduct getCartProduct() {
         return mCartProduct;
     }
-    public abstract void setNote(java.lang.String Note);
+    public abstract void setImagePrefix(java.lang.String ImagePrefix);
     public abstract void setCartProduct(com.braberen.xls.model.bean.CartProduct CartProduct);
 }

@@ -17,7 +17,7 @@ import com.braberen.xls.model.bean.Product;
 import java.math.BigDecimal;
 
 /**
- * Binds a cart row from its CartProduct: the image (note is the image address prefix), name,
+ * Binds a cart row from its CartProduct: the image (imagePrefix is the image address prefix), name,
  * product number, price, quantity and the line's subtotal.
  */
 public class FrgCartItemBinding extends CartItemBinding {
@@ -40,7 +40,7 @@ public class FrgCartItemBinding extends CartItemBinding {
         sViewsWithIds.put(R.id.action, 12);
         sViewsWithIds.put(R.id.removeView, 13);
     }
-    // dirty bits: 0x1 cartProduct, 0x2 note, 0x4 initial binding
+    // dirty bits: 0x1 cartProduct, 0x2 imagePrefix, 0x4 initial binding
     public long mDirtyFlags = -1L;
 
     public FrgCartItemBinding(DataBindingComponent bindingComponent, View root) {
@@ -89,8 +89,8 @@ public class FrgCartItemBinding extends CartItemBinding {
     }
 
     @Override
-    public void setNote(String Note) {
-        this.mNote = Note;
+    public void setImagePrefix(String ImagePrefix) {
+        this.mImagePrefix = ImagePrefix;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -133,8 +133,8 @@ public class FrgCartItemBinding extends CartItemBinding {
             qty = String.valueOf(cartProduct.getQty());
         }
         if (product != null) {
-            // the image address is the prefix (note) followed by the product's first image
-            image = (mNote != null ? mNote : "") + product.getDefaultImage();
+            // the image address is the prefix (imagePrefix) followed by the product's first image
+            image = (mImagePrefix != null ? mImagePrefix : "") + product.getDefaultImage();
             name = product.getProductName();
             productNo = product.getPno();
             price = MoneyFormatter.format(product.getPrice());

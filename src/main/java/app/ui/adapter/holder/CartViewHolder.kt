@@ -24,7 +24,7 @@ class CartViewHolder(private val viewModel: CartViewModel, val url: String, item
         }
         getBinding<CartItemBinding>().apply {
             sizeView.text = "${item.qty}"
-            note = url
+            imagePrefix = url
             cartProduct = item
             addView.setOnClickListener { updateQuantity(item, item.qty + step) }
             delView.setOnClickListener { updateQuantity(item, item.qty - step) }
