@@ -73,7 +73,7 @@ public class TransactionFragmentBinding extends TransactionFragmentBaseBinding i
                     // Setting the field marks bit 0x2, which writes the same text back to
                     // amountInput. TextViewBindingAdapter.setText skips text equal to what is shown,
                     // which stops the loop.
-                    viewModelKeyword.set(((java.lang.String) (callbackArg_0)));
+                    viewModelKeyword.set(callbackArg_0);
                 }
             }
         }
@@ -112,7 +112,7 @@ public class TransactionFragmentBinding extends TransactionFragmentBaseBinding i
 
 
 
-                    viewModelAmount.set(((java.lang.String) (callbackArg_0)));
+                    viewModelAmount.set(callbackArg_0);
                 }
             }
         }
@@ -344,8 +344,8 @@ public class TransactionFragmentBinding extends TransactionFragmentBaseBinding i
         // 0x20 is set only by invalidateAll, so watchers and the click listener are attached on
         // the initial or full pass only.
         if ((dirtyFlags & 0x20L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.amountInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, amountInputandroidTextAttrChanged);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, passwordInputandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.amountInput, null, null, null, amountInputandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, passwordInputandroidTextAttrChanged);
             this.submitButton.setOnClickListener(submitClickListener);
         }
         if ((dirtyFlags & 0x38L) != 0) {

@@ -47,7 +47,7 @@ public class UpdateNicknameBinding extends UpdateNicknameBaseBinding {
 
                 nicknameJavaLangObjectNull = (nickname) != (null);
                 if (nicknameJavaLangObjectNull) {
-                    nickname.set(((String) callbackArg0));
+                    nickname.set(callbackArg0);
                 }
             }
         }
@@ -162,7 +162,7 @@ public class UpdateNicknameBinding extends UpdateNicknameBaseBinding {
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // The watcher is installed only on a full invalidate, not on every nickname change.
-            TextViewBindingAdapter.setTextWatcher(this.nicknameView, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, nicknameViewandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.nicknameView, null, null, null, nicknameViewandroidTextAttrChanged);
         }
     }
 }
