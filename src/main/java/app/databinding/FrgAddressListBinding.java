@@ -101,6 +101,5 @@ public class FrgAddressListBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.braberen.xls.vm.AddressListViewModel vm = mVm;
     }
 }

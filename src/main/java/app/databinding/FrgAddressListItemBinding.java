@@ -114,7 +114,6 @@ public class FrgAddressListItemBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.braberen.xls.vm.AddressListViewModel viewModel = mViewModel;
         AddressInfo addressInfo = mAddressInfo;
         // Every change rebinds all expressions: setText skips unchanged text, so the
         // inverse listeners' own writes do not move the cursor.

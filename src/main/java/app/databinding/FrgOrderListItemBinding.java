@@ -214,10 +214,9 @@ public class FrgOrderListItemBinding extends OrderListItemBaseBinding {
             this.thirdButton.setVisibility(unpaidVisibility);
             TextViewBindingAdapter.setText(this.mboundView3, feeText);
             TextViewBindingAdapter.setText(this.orderNoView, orderNoText);
-            TextView amountView = this.amountView;
             // The amount goes through PriceSpanner with the money_unit and va_ratio strings rather
             // than plain setText.
-            PriceSpanner.apply(amountView, amountView.getResources().getString(R.string.money_unit), amountText,
+            PriceSpanner.apply(this.amountView, this.amountView.getResources().getString(R.string.money_unit), amountText,
                     this.amountView.getResources().getString(R.string.va_ratio), true);
             TextViewBindingAdapter.setText(this.statusView, statusText);
         }

@@ -143,11 +143,10 @@ public class FrgSureOrderBinding extends ViewDataBinding {
                     MoneyFormatter.format(total), this.tvTotal.getResources().getString(R.string.va_ratio), true);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            final SureOrderViewModel model = viewModel;
-            this.btnCommit.setOnClickListener(model == null ? null : new View.OnClickListener() {
+            this.btnCommit.setOnClickListener(viewModel == null ? null : new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    model.commit();
+                    viewModel.commit();
                 }
             });
         }

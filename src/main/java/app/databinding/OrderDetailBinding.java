@@ -392,8 +392,7 @@ public class OrderDetailBinding extends OrderDetailBaseBinding {
             TextViewBindingAdapter.setText(this.tvReceAddress, receiverAddress);
             TextViewBindingAdapter.setText(this.tvReceSum, sumText);
             TextViewBindingAdapter.setText(this.tvReceTele, mobileText);
-            TextView amountView = this.tvAmount;
-            PriceSpanner.apply(amountView, amountView.getResources().getString(R.string.money_unit), amountText,
+            PriceSpanner.apply(this.tvAmount, this.tvAmount.getResources().getString(R.string.money_unit), amountText,
                     this.tvAmount.getResources().getString(R.string.va_ratio), true);
             TextViewBindingAdapter.setText(this.tvReceiver, receiverName);
             TextViewBindingAdapter.setText(this.tvStatus, statusText);
