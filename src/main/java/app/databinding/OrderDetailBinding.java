@@ -298,21 +298,20 @@ public class OrderDetailBinding extends OrderDetailBaseBinding {
             // count_contians_exp takes the formatted fee as its format argument.
             sumText = tvReceSum.getResources().getString(R.string.count_contians_exp, feeText);
             if (statusUnpaid) {
-                // 0 is View.VISIBLE and 8 is View.GONE. Contact and express are shown only for
-                // status "1".
-                unpaidVisibility = 0;
+                // Contact and express are shown only for status "1".
+                unpaidVisibility = View.VISIBLE;
             } else {
-                unpaidVisibility = 8;
+                unpaidVisibility = View.GONE;
             }
             boolean notUnpaid = !statusUnpaid;
             // The receipt button is shown only for status "2".
-            receiptVisibility = paid != 0 ? 0 : 8;
+            receiptVisibility = paid != 0 ? View.VISIBLE : View.GONE;
             mobileText = FormatUtils.formatMobile(mobile);
             if ((dirtyFlags & 0x5L) != 0L) {
                 dirtyFlags |= notUnpaid ? 0x400000L : 0x200000L;
             }
             // The cancel button is shown for every status other than "1", null included.
-            notUnpaidVisibility = notUnpaid ? 0 : 8;
+            notUnpaidVisibility = notUnpaid ? View.VISIBLE : View.GONE;
             statusPaid = paid;
         } else {
             mobileText = null;

@@ -99,7 +99,7 @@ public class RechargeResultBinding extends RechargeResultBaseBinding {
             // VISIBLE.
             if (successJavaLangObjectBooleanTrue) {
                 // read View.GONE
-                successViewGONEViewVISIBLE = 8;
+                successViewGONEViewVISIBLE = View.GONE;
             }
         } else {
             successAndroidStringRechargeSuccessTipFailureTip = null;
