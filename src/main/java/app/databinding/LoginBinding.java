@@ -22,8 +22,8 @@ import com.braberen.xls.R;
 import com.braberen.xls.vm.LoginViewModel;
 
 /**
- * Binds the login layout to a LoginViewModel. Account and password text is two-way, the agree
- * value enables the login button, and the three click callbacks go through
+ * Binds the login layout to a LoginViewModel. Account and password text is two-way, the
+ * loginEnabled value enables the login button, and the three click callbacks go through
  * _internalCallbackOnClick by source id.
  */
 public class LoginBinding extends app.databinding.LoginBaseBinding implements app.generated.callback.OnClickListener.Listener {
@@ -161,7 +161,7 @@ public class LoginBinding extends app.databinding.LoginBaseBinding implements ap
         this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x8 is contained in all three field masks, so swapping the view model rereads and
-            // re-registers account, agree and password together.
+            // re-registers account, loginEnabled and password together.
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(26);
@@ -176,12 +176,12 @@ public class LoginBinding extends app.databinding.LoginBaseBinding implements ap
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the first argument passed to updateRegistration: 0 is account, 1 is
-        // agree, 2 is password. Any other id returns false and causes no rebind.
+        // loginEnabled, 2 is password. Any other id returns false and causes no rebind.
         switch (localFieldId) {
             case 0 :
                 return onChangeAccountField((ObservableField<String>) object, fieldId);
             case 1 :
-                return onChangeAgreeField((ObservableField<Boolean>) object, fieldId);
+                return onChangeViewModelLoginEnabled((ObservableField<Boolean>) object, fieldId);
             case 2 :
                 return onChangePasswordField((ObservableField<String>) object, fieldId);
         }
@@ -198,7 +198,7 @@ public class LoginBinding extends app.databinding.LoginBaseBinding implements ap
         }
         return false;
     }
-    public final boolean onChangeAgreeField(ObservableField<Boolean> AgreeField, int fieldId) {
+    public final boolean onChangeViewModelLoginEnabled(ObservableField<Boolean> ViewModelLoginEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -227,8 +227,8 @@ public class LoginBinding extends app.databinding.LoginBaseBinding implements ap
             mDirtyFlags = 0;
         }
         String accountFieldJavaLangStringGet = null;
-        boolean agreeFieldJavaLangObjectBooleanGetBoolean = false;
-        ObservableField<Boolean> viewModelAgree = null;
+        boolean viewModelLoginEnabledGet = false;
+        ObservableField<Boolean> viewModelLoginEnabled = null;
         ObservableField<String> viewModelAccount = null;
         ObservableField<String> viewModelPassword = null;
         String passwordFieldJavaLangStringGet = null;
@@ -252,13 +252,13 @@ public class LoginBinding extends app.databinding.LoginBaseBinding implements ap
             }
             if ((dirtyFlags & 0x1aL) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.agree
-                    viewModelAgree = viewModel.getLoginEnabled();
+                    // read viewModel.loginEnabled
+                    viewModelLoginEnabled = viewModel.getLoginEnabled();
                 }
-                updateRegistration(1, viewModelAgree);
+                updateRegistration(1, viewModelLoginEnabled);
 
-                // read safeUnbox(viewModel.agree.get())
-                agreeFieldJavaLangObjectBooleanGetBoolean = ViewDataBinding.safeUnbox(viewModelAgree != null ? viewModelAgree.get() : null);
+                // read safeUnbox(viewModel.loginEnabled.get())
+                viewModelLoginEnabledGet = ViewDataBinding.safeUnbox(viewModelLoginEnabled != null ? viewModelLoginEnabled.get() : null);
             }
             if ((dirtyFlags & 0x1cL) != 0) {
                 if (viewModel != null) {
@@ -289,7 +289,7 @@ public class LoginBinding extends app.databinding.LoginBaseBinding implements ap
             TextViewBindingAdapter.setText(this.passwordField, passwordFieldJavaLangStringGet);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            this.mboundView5.setEnabled(agreeFieldJavaLangObjectBooleanGetBoolean);
+            this.mboundView5.setEnabled(viewModelLoginEnabledGet);
         }
     }
 
@@ -326,7 +326,7 @@ public class LoginBinding extends app.databinding.LoginBaseBinding implements ap
     }
     // flag mapping
         // flag 0 (0x1L): viewModel.account
-        // flag 1 (0x2L): viewModel.agree
+        // flag 1 (0x2L): viewModel.loginEnabled
         // flag 2 (0x4L): viewModel.password
         // flag 3 (0x8L): viewModel
         // flag 4 (0x10L): initial binding
