@@ -33,7 +33,7 @@ public class TransactionFragmentBinding extends TransactionFragmentBaseBinding i
         sViewsWithIds.put(R.id.toolbar, 11);
     }
     // views
-    public final TextView textView81;
+    public final TextView balanceText;
     public final Button submitButton;
     // listeners
     public final View.OnClickListener submitClickListener;
@@ -139,8 +139,8 @@ public class TransactionFragmentBinding extends TransactionFragmentBaseBinding i
         this.rootLayout.setTag(null);
         this.amountInput.setTag(null);
         this.passwordInput.setTag(null);
-        this.textView81 = (TextView) bindings[2];
-        this.textView81.setTag(null);
+        this.balanceText = (TextView) bindings[2];
+        this.balanceText.setTag(null);
         this.submitButton = (Button) bindings[4];
         this.submitButton.setTag(null);
         setRootTag(root);
@@ -262,7 +262,7 @@ public class TransactionFragmentBinding extends TransactionFragmentBaseBinding i
         java.lang.String viewModelKeywordGet = null;
         // viewModel.amount.get()
         java.lang.String viewModelAmountGet = null;
-        java.lang.String textView81JavaLangStringTextViewAndroidAttrsUsefulBalanceAndroidContentResResourcesGetStringUsefulBalanceViewModelBalanceGet = null;
+        java.lang.String balanceTextAndroidStringUsefulBalanceViewModelBalanceGet = null;
 
         // 0x3f is all six bits.
         if ((dirtyFlags & 0x3fL) != 0) {
@@ -319,7 +319,7 @@ public class TransactionFragmentBinding extends TransactionFragmentBaseBinding i
 
                 // The balance text is built from the useful_balance string with the balance
                 // inserted.
-                textView81JavaLangStringTextViewAndroidAttrsUsefulBalanceAndroidContentResResourcesGetStringUsefulBalanceViewModelBalanceGet = this.textView81.getResources().getString(R.string.useful_balance, viewModelBalanceGet);
+                balanceTextAndroidStringUsefulBalanceViewModelBalanceGet = this.balanceText.getResources().getString(R.string.useful_balance, viewModelBalanceGet);
             }
             if ((dirtyFlags & 0x38L) != 0) {
 
@@ -354,7 +354,7 @@ public class TransactionFragmentBinding extends TransactionFragmentBaseBinding i
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordInput, viewModelAmountGet);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView81, textView81JavaLangStringTextViewAndroidAttrsUsefulBalanceAndroidContentResResourcesGetStringUsefulBalanceViewModelBalanceGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.balanceText, balanceTextAndroidStringUsefulBalanceViewModelBalanceGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             this.submitButton.setEnabled(viewModelEnabledGet);

@@ -155,7 +155,7 @@ class WalletTest {
         waitUntil { empty.emptyViewId.visibility == View.VISIBLE }
         back()
         tx = screen<TxFragment>().mBinding
-        waitUntil { tx.textView81.text.toString() == text(R.string.useful_balance, "5000.00") }
+        waitUntil { tx.balanceText.text.toString() == text(R.string.useful_balance, "5000.00") }
         withdraw(tx, "100", "123456")
         click(balance("4900.00").mBinding.tvTx)
         assertEquals(text(R.string.wallet_tx_success), toast())
