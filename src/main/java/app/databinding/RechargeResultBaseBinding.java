@@ -11,13 +11,13 @@ import com.ralvanix.widget.CenterTitleToolbar;
 import com.ralvanix.widget.common.round.RoundButton;
 
 /**
- * The recharge result (layout/frg_recharge_result): btnViewRecord recharges again and is shown
+ * The recharge result (layout/frg_recharge_result): btnRechargeAgain recharges again and is shown
  * only after a failure, btnViewOrder closes the result.
  */
 public abstract class RechargeResultBaseBinding extends ViewDataBinding {
   public final AppBarLayout appBarLayout;
 
-  public final RoundButton btnViewRecord;
+  public final RoundButton btnRechargeAgain;
 
   public final RoundButton btnViewOrder;
 
@@ -30,12 +30,12 @@ public abstract class RechargeResultBaseBinding extends ViewDataBinding {
   public Boolean mSuccess;
 
   public RechargeResultBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppBarLayout appBarLayout, RoundButton btnViewRecord, RoundButton btnViewOrder,
+      AppBarLayout appBarLayout, RoundButton btnRechargeAgain, RoundButton btnViewOrder,
       CoordinatorLayout coordinatorLayout, CenterTitleToolbar toolbar,
       CollapsingToolbarLayout toolbarLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBarLayout = appBarLayout;
-    this.btnViewRecord = btnViewRecord;
+    this.btnRechargeAgain = btnRechargeAgain;
     this.btnViewOrder = btnViewOrder;
     this.coordinatorLayout = coordinatorLayout;
     this.toolbar = toolbar;

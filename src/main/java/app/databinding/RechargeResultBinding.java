@@ -27,7 +27,7 @@ public class RechargeResultBinding extends RechargeResultBaseBinding {
     public static final SparseIntArray sViewsWithIds;
 
     static {
-        // btnViewOrder (slot 5) has an id only. btnViewRecord (slot 4) is bound by the visibility
+        // btnViewOrder (slot 5) has an id only. btnRechargeAgain (slot 4) is bound by the visibility
         // expression.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.btnViewOrder, 5);
@@ -95,7 +95,7 @@ public class RechargeResultBinding extends RechargeResultBaseBinding {
                 successAndroidStringRechargeSuccessFailure = mboundView2.getResources().getString(successJavaLangObjectBooleanTrue ? R.string.recharge_success : R.string.recharge_failure);
                 // read success ? recharge_success_tip : recharge_failure_tip
                 successAndroidStringRechargeSuccessTipFailureTip = mboundView3.getResources().getString(successJavaLangObjectBooleanTrue ? R.string.recharge_success_tip : R.string.recharge_failure_tip);
-            // Success hides btnViewRecord. Failure or null leaves the value at 0, which is
+            // Success hides btnRechargeAgain. Failure or null leaves the value at 0, which is
             // VISIBLE.
             if (successJavaLangObjectBooleanTrue) {
                 // read View.GONE
@@ -106,7 +106,7 @@ public class RechargeResultBinding extends RechargeResultBaseBinding {
             successJavaLangObjectBooleanTrue = false;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.btnViewRecord.setVisibility(successViewGONEViewVISIBLE);
+            this.btnRechargeAgain.setVisibility(successViewGONEViewVISIBLE);
             ImageViewAdapter.setState(this.mboundView1, successJavaLangObjectBooleanTrue);
             TextViewBindingAdapter.setText(this.mboundView2, successAndroidStringRechargeSuccessFailure);
             TextViewBindingAdapter.setText(this.mboundView3, successAndroidStringRechargeSuccessTipFailureTip);
@@ -143,7 +143,7 @@ public class RechargeResultBinding extends RechargeResultBaseBinding {
             , (CenterTitleToolbar) bindings[8]
             , (CollapsingToolbarLayout) bindings[7]
             );
-        this.btnViewRecord.setTag(null);
+        this.btnRechargeAgain.setTag(null);
         this.coordinatorLayout.setTag(null);
         this.mboundView1 = (ImageView) bindings[1];
         this.mboundView1.setTag(null);

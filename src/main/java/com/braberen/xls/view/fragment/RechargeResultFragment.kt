@@ -18,7 +18,7 @@ class RechargeResultFragment : BaseBindingFragment<RechargeResultBinding>() {
         super.loadData()
         // The layout shows success or failure from the navigation argument.
         mBinding.setSuccess(args.isSuccess)
-        mBinding.btnViewRecord.setOnClickListener {
+        mBinding.btnRechargeAgain.setOnClickListener {
             navigateBack()
         }
         mBinding.btnViewOrder.setOnClickListener {
