@@ -15,7 +15,7 @@ import com.braberen.xls.R;
  * Binds the transaction screen to a TxViewModel. Keyword and amount text are two-way, balance text
  * and the submit button's enabled state are one-way, and submit is a click callback.
  */
-public class TransactionFragmentBinding extends TransactionFragmentBaseBinding implements app.binding.listener.ClickListener.ClickHandler {
+public class TransactionFragmentBinding extends TransactionFragmentBaseBinding implements app.generated.callback.OnClickListener.Listener {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -145,7 +145,7 @@ public class TransactionFragmentBinding extends TransactionFragmentBaseBinding i
         this.submitButton.setTag(null);
         setRootTag(root);
         // listeners
-        submitClickListener = new app.binding.listener.ClickListener(this, 1);
+        submitClickListener = new app.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
