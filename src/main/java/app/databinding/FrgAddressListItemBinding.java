@@ -115,8 +115,7 @@ public class FrgAddressListItemBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         AddressInfo addressInfo = mAddressInfo;
-        // Every change rebinds all expressions: setText skips unchanged text, so the
-        // inverse listeners' own writes do not move the cursor.
+        // Every change rebinds all expressions.
         TextViewBindingAdapter.setText(this.tvName, addressInfo != null ? addressInfo.getLastName() : null);
         TextViewBindingAdapter.setText(this.tvMobile, addressInfo != null ? addressInfo.getMobiletele() : null);
         this.cbDefault.setChecked(addressInfo != null && addressInfo.isDefaultAddress());

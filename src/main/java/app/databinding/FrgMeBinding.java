@@ -123,8 +123,7 @@ public class FrgMeBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         UserInfo userInfo = mUserInfo;
-        // Every change rebinds all expressions: setText skips unchanged text, so the
-        // inverse listeners' own writes do not move the cursor.
+        // Every change rebinds all expressions.
         String name = userInfo != null ? (userInfo.getPetName() != null ? userInfo.getPetName() : userInfo.getUserName()) : null;
         TextViewBindingAdapter.setText(this.tvName, userInfo != null ? name : this.tvName.getResources().getString(R.string.not_login));
         TextViewBindingAdapter.setText(this.tvCode, userInfo != null ? this.tvCode.getResources().getString(R.string.member_code, userInfo.getUserCode()) : null);

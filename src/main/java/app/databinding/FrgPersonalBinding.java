@@ -105,8 +105,7 @@ public class FrgPersonalBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         UserInfo userInfo = mUserInfo;
-        // Every change rebinds all expressions: setText skips unchanged text, so the
-        // inverse listeners' own writes do not move the cursor.
+        // Every change rebinds all expressions.
         String name = userInfo != null ? (userInfo.getPetName() != null ? userInfo.getPetName() : userInfo.getUserName()) : null;
         TextViewBindingAdapter.setText(this.tvName, name);
         TextViewBindingAdapter.setText(this.tvCode, userInfo != null ? this.tvCode.getResources().getString(R.string.member_code, userInfo.getUserCode()) : null);
