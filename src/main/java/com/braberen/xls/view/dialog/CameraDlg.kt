@@ -10,21 +10,21 @@ import com.braberen.xls.R
  * A null text falls back to the default string resource. The callback gets true for tvMan and
  * false for tvWoman.
  */
-class CameraDlg(private val manText: String? = null, private val womanText: String? = null,private val callback:(isFromCamera:Boolean)->Unit) : BaseDialogFragment(), View.OnClickListener {
+class CameraDlg(private val cameraText: String? = null, private val galleryText: String? = null,private val callback:(isFromCamera:Boolean)->Unit) : BaseDialogFragment(), View.OnClickListener {
 
     override fun initViews(view: View) {
         view.findViewById<TextView>(R.id.tvMan).apply {
             setOnClickListener(this@CameraDlg)
-            if (manText != null) {
-                text = manText
+            if (cameraText != null) {
+                text = cameraText
             } else {
                 setText(R.string.camera)
             }
         }
         view.findViewById<TextView>(R.id.tvWoman).apply {
             setOnClickListener(this@CameraDlg)
-            if (womanText != null) {
-                text = womanText
+            if (galleryText != null) {
+                text = galleryText
             } else {
                 setText(R.string.photo_from_locate)
             }
