@@ -33,7 +33,7 @@ class ClassicViewModel(
     val toastEvent = SingleLiveEvent<String>()
 
     /** The categories were loaded */
-    val dismissEvent = SingleLiveEvent<Unit>()
+    val categoriesEvent = SingleLiveEvent<Unit>()
 
     private fun currentUserKey(): String {
         if (!loginHelper.isLoggedIn) return "-1"
@@ -55,7 +55,7 @@ class ClassicViewModel(
             override fun onSuccess(t: CategoryResponse) {
                 hideLoading()
                 categories = t.data?.category
-                dismissEvent.value = Unit
+                categoriesEvent.value = Unit
             }
         })
     }

@@ -107,7 +107,7 @@ class ClassicFragment : BaseBindingFragment<FrgClassicBinding>() {
         }
         // Once categories load, the left list is filled and the first category is selected so
         // products appear. A null or empty list selects nothing.
-        viewModel.dismissEvent.observe(this) {
+        viewModel.categoriesEvent.observe(this) {
             leftAdapter.setData(viewModel.categories)
             viewModel.categories?.let {
                 if (it.size > 0) {
