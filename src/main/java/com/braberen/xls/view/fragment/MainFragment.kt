@@ -47,7 +47,7 @@ class MainFragment : BaseBindingFragment<FrgMainBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         currentPosition = args.position
-        // Registered here and unregistered in onDestroy, so handleLoginEvent is delivered on the
+        // Registered here and unregistered in onDestroy, so handleLoginErrorEvent is delivered on the
         // main thread only between the two.
         EventBus.getDefault().register(this)
 
@@ -126,7 +126,7 @@ class MainFragment : BaseBindingFragment<FrgMainBinding>() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun handleLoginEvent(event: LoginErrorEvent) {
+    fun handleLoginErrorEvent(event: LoginErrorEvent) {
         // The expired login is dropped (its callback does nothing) before leaving, and the pager is
         // reset to page 0.
         viewModel.loginHelper.logout { _, _ -> }
