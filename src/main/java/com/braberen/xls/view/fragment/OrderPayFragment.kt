@@ -165,8 +165,8 @@ class OrderPayFragment : BaseBindingFragment<OrderPayBaseBinding>() {
                 "allet_pay",
                 mapOf(
                     "orderNo" to "${args.orderNo}",
-                    "orderAmount" to "${args.orderAmount.stripTrailingZeros().toPlainString()}",
-                    "userCode" to "${(viewModel.loginHelper.userInfo as UserInfo)?.userCode}"
+                    "orderAmount" to args.orderAmount.stripTrailingZeros().toPlainString(),
+                    "userCode" to (viewModel.loginHelper.userInfo as UserInfo).userCode
                 )
             )
             findNavController().navigate(OrderPayDirections.toPayResult(args.orderNo ?: "", true))

@@ -71,7 +71,7 @@ class SureOrderFragment : BaseBindingFragment<FrgSureOrderBinding>() {
 
 
         viewModel.orderCreated.observe(this, Observer {orderNo->
-            MobclickAgent.onEventObject(requireContext(),"create_order", mapOf("userCode" to (viewModel.loginHelper.userInfo as UserInfo)?.userCode.toString(),"orderNo" to orderNo.toString()))
+            MobclickAgent.onEventObject(requireContext(),"create_order", mapOf("userCode" to (viewModel.loginHelper.userInfo as UserInfo).userCode,"orderNo" to orderNo.toString()))
             // The event is posted before navigating, so EventBus subscribers hear about the new
             // order before the payment screen opens.
             EventBus.getDefault().post(GeneatorOrderEvent())

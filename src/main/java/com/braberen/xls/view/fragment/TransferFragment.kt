@@ -31,11 +31,11 @@ class TransferFragment : BaseBindingFragment<FrgTransferBinding>() {
         mBinding.btnSubmit.setOnClickListener {
             // Nothing is sent until the dialog's positive button is pressed. The analytics event
             // is recorded first, then submitTransfer runs.
-            showCommonDialog("${getString(R.string.sure_to_zz,viewModel.amount.get(),viewModel.memberCode.get())}",
+            showCommonDialog(getString(R.string.sure_to_zz,viewModel.amount.get(),viewModel.memberCode.get()),
             rightAction = {
                 MobclickAgent.onEventObject(requireContext(),"transferMoney",
                     mapOf("money" to viewModel.amount.get().toString(),
-                        "userCode" to "${(viewModel.loginHelper.userInfo as UserInfo)?.userCode}",
+                        "userCode" to (viewModel.loginHelper.userInfo as UserInfo).userCode,
                         "toUserCode" to viewModel.memberCode.get().toString()))
                 viewModel.submitTransfer()
             })

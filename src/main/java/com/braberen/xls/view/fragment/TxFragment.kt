@@ -70,7 +70,7 @@ class TxFragment : BaseBindingFragment<TransactionFragmentBinding>() {
         viewModel.txEvent.observe(this, Observer {
             MobclickAgent.onEventObject(requireContext(),"tx",
                 mapOf("money" to viewModel.keyword.get().toString(),
-                    "userCode" to "${(viewModel.loginHelper.userInfo as UserInfo)?.userCode}"))
+                    "userCode" to (viewModel.loginHelper.userInfo as UserInfo).userCode))
             navigateBack() })
     }
 
