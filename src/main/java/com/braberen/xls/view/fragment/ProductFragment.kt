@@ -58,7 +58,7 @@ class ProductFragment : BaseBindingFragment<ProductDetailBinding>() {
                 MobclickAgent.onEventObject(
                     fragment.requireContext(),
                     "addToCart", mapOf(
-                        "code" to "${product.pno}", "name" to "${product.productName}",
+                        "code" to product.pno, "name" to "${product.productName}",
                         "count" to "$count", "flag" to "0"
                     )
                 )
@@ -81,7 +81,7 @@ class ProductFragment : BaseBindingFragment<ProductDetailBinding>() {
                 MobclickAgent.onEventObject(
                     fragment.requireContext(),
                     "addToCart", mapOf(
-                        "code" to "${product.pno}", "name" to "${product.productName}",
+                        "code" to product.pno, "name" to "${product.productName}",
                         "count" to "$count", "flag" to "1"
                     )
                 )
@@ -146,7 +146,7 @@ class ProductFragment : BaseBindingFragment<ProductDetailBinding>() {
             MobclickAgent.onEventObject(
                 requireContext(),
                 "viewProduct", mapOf(
-                    "code" to "${product.pno}", "name" to "${product.productName}"
+                    "code" to product.pno, "name" to "${product.productName}"
                 )
             )
             product?.jpmProductSaleNew?.briefIntroduction?.let {
