@@ -24,7 +24,7 @@ class OrderPayViewModel(
     private val api: ApiService,
     val loginHelper: LoginPresenter
 ) : BaseBindingViewModel() {
-    var platformType = "1"
+    var platformType = PaywayResponse.SANPAY
     val payType = ObservableField<Int>(1)
     /**
      * Setting either amount re-runs validateAmount, so amountValid always matches the latest pair
