@@ -72,8 +72,8 @@ class RegisterFragment : BaseBindingFragment<FrgRegisterBinding>() {
             // is trimmed to "ABC". A trailing '=' such as "x=ABC=" gives an empty code.
             if (it.indexOf("=") >= 0) {
                 // 处理二维码
-                val lastIndexOf = it.lastIndexOf("=")
-                tjCode = it.substring(lastIndexOf).trim('=')
+                val separatorIndex = it.lastIndexOf("=")
+                tjCode = it.substring(separatorIndex).trim('=')
             }
             scanCode = tjCode
         }
@@ -131,8 +131,8 @@ class RegisterFragment : BaseBindingFragment<FrgRegisterBinding>() {
             var code = it
             if (it.indexOf("=") >= 0) {
                 // 处理二维码
-                val lastIndexOf = it.lastIndexOf("=")
-                code = it.substring(lastIndexOf).trim('=')
+                val separatorIndex = it.lastIndexOf("=")
+                code = it.substring(separatorIndex).trim('=')
             }
             viewModel.tjUserCode.set(code)
         }
