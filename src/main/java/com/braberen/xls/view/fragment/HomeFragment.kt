@@ -210,11 +210,11 @@ class HomeFragment : BaseBindingFragment<FrgHomeBinding>() {
         mBinding.viewType.removeAllViews()
         // The tab is inflated without a parent, so its layout params come from the addView call
         // below.
-        val item = LayoutInflater.from(requireContext()).inflate(R.layout.frg_home_type, null)
-        val name = item.findViewById<TextView>(R.id.tvType)
-        name.setText(R.string.home)
+        val homeTab = LayoutInflater.from(requireContext()).inflate(R.layout.frg_home_type, null)
+        val homeName = homeTab.findViewById<TextView>(R.id.tvType)
+        homeName.setText(R.string.home)
 
-        item.setOnClickListener {
+        homeTab.setOnClickListener {
             selectCategory(null)
         }
 
@@ -222,7 +222,7 @@ class HomeFragment : BaseBindingFragment<FrgHomeBinding>() {
         // With width 0, MATCH_PARENT height and weight 1, all tabs share the row equally; for
         // example, home plus 3 categories gives each tab a quarter of the width.
         mBinding.viewType.addView(
-            item, LinearLayout.LayoutParams(
+            homeTab, LinearLayout.LayoutParams(
                 0,
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 1f
