@@ -108,9 +108,9 @@ class TjDialog(val userInfo: UserInfo) : BaseDialogFragment(), View.OnClickListe
                 } catch (e: Exception) {
                 }
             }
-            val camera =
+            val shareDialog =
                 CameraDlg(getString(R.string.send_to_friends), getString(R.string.save_image), share)
-            camera.showDialog(childFragmentManager)
+            shareDialog.showDialog(childFragmentManager)
             // Returning true consumes the long press so no normal click follows it.
             true
         }
