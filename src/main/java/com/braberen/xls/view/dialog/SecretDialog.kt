@@ -36,8 +36,8 @@ class SecretDialog(private val callback: (isAgree: Boolean) -> Unit) : BaseDialo
         ssb.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 val uri = Uri.parse("http://policy.example/privacy")
-                val vIntent = Intent("android.intent.action.VIEW", uri)
-                requireContext().startActivity(vIntent)
+                val intent = Intent("android.intent.action.VIEW", uri)
+                requireContext().startActivity(intent)
             }
         }, clickStart, clickStart + secret_more_click.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
