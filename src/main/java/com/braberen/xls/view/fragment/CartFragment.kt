@@ -100,9 +100,9 @@ class CartFragment : BaseBindingFragment<FrgCartBinding>() {
         // price add zero.
         var totalPrice = BigDecimal("0")
         if (adapter.hasData()) {
-            for (data in adapter.getData()!!) {
+            for (cartProduct in adapter.getData()!!) {
                 totalPrice =
-                    totalPrice.add(data.product?.price?.multiply((BigDecimal(data.qty))) ?: BigDecimal.ZERO)
+                    totalPrice.add(cartProduct.product?.price?.multiply((BigDecimal(cartProduct.qty))) ?: BigDecimal.ZERO)
             }
         }
         PriceSpanner.apply(
