@@ -20,15 +20,15 @@ class LoginPresenter(private val api: ApiService, private val areaManager: AreaM
 
 
     var navController: NavController? = null
-    var loginResult: UserSession.LoginCallback? = null
+    var pendingLoginCallback: UserSession.LoginCallback? = null
     var productImageUrl: String = BaseApplication.instance.getString(R.string.base_url) + "image_two/productNew/"
 
     override fun login(token: String, callback: UserSession.LoginCallback?) {
         this.token = token
         // A callback left by navigateToLogin is answered once and then cleared, so a later login
         // cannot fire it again.
-        loginResult?.onSuccess()
-        loginResult = null
+        pendingLoginCallback?.onSuccess()
+        pendingLoginCallback = null
         callback?.onSuccess()
 
         // userInfo is a mutable property and cannot be smart-cast, so it is copied into a local
@@ -39,7 +39,7 @@ class LoginPresenter(private val api: ApiService, private val areaManager: AreaM
             // The version from the login response decides whether AreaManager fetches fresh area
             // data.
             areaManager.init(userInfo.version, userInfo.userCode, token)
-            MobclickAgent.onEventObject(BaseApplication.instance, "userLogin", mapOf("userId" to userInfo.userCode.toString()))
+            MobclickAgent.onEventObject(BaseApplication.instance, "userLogin", mapOf("userId" to userInfo.userCode))
             MobclickAgent.onProfileSignIn(userInfo.userCode)
         }
 
@@ -81,7 +81,7 @@ class LoginPresenter(private val api: ApiService, private val areaManager: AreaM
 
     fun navigateToLogin(reason: String, callback: UserSession.LoginCallback?) {
         // The callback waits here until login() answers it.
-        loginResult = callback
+        pendingLoginCallback = callback
         navController?.navigate(R.id.actionToLogin)
     }
 
@@ -91,12 +91,12 @@ class LoginPresenter(private val api: ApiService, private val areaManager: AreaM
         val userName = Hawk.get("_nlx_login_name", "")
         val userPwd = Hawk.get("_nlx_login_pwd", "")
 
-        loginResult = callback
+        pendingLoginCallback = callback
         // A missing password reads as "", so no request is sent. The callback gets a null error
         // and is cleared.
         if (userPwd?.isEmpty() == true) {
-            loginResult?.onError(null)
-            loginResult = null
+            pendingLoginCallback?.onError(null)
+            pendingLoginCallback = null
             return
         } else {
             api.login(userName, userPwd)
@@ -106,8 +106,8 @@ class LoginPresenter(private val api: ApiService, private val areaManager: AreaM
                     .subscribeWith(object : app.address.LoginCallback<LoginResponse>() {
                         override fun onFailure(e: Throwable, isNetworkError: Boolean) {
                             // Cleared after notifying so one callback is answered once.
-                            loginResult?.onError(e)
-                            loginResult = null
+                            pendingLoginCallback?.onError(e)
+                            pendingLoginCallback = null
                         }
 
                         override fun onSuccess(response: LoginResponse) {
