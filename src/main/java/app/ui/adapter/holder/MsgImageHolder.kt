@@ -17,7 +17,7 @@ class MsgImageHolder(
     override fun bind(item: MsgImage, position: Int) {
         super.bind(item, position)
         getBinding<AvatarBinding>()?.let {b->
-            b.setImageUrl(item.url.toString())
+            b.setImageUrl(item.url)
         }
         itemView.setOnClickListener {
             // This reports the adapter position captured at bind time, not the image itself.
