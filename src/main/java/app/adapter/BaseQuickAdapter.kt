@@ -41,7 +41,7 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder<T>> : BaseRecyclerAdapter
     /**
      * 动画
      */
-    var animationHelper: AnimatorProvider = AlphaAnimatorProvider()
+    var animatorProvider: AnimatorProvider = AlphaAnimatorProvider()
     var interpolator: Interpolator = LinearInterpolator()
     /**
      * This is the highest layout position already animated. Rows at or below it are not animated
@@ -226,7 +226,7 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder<T>> : BaseRecyclerAdapter
         if (isFixedViewType(type)) return
         // When firstOnly is false, every row animates each time it is attached.
         if (!firstOnly || holder.layoutPosition > lastPosition) {
-            animationHelper.createAnimators(holder.itemView).forEach {
+            animatorProvider.createAnimators(holder.itemView).forEach {
                 it.duration = animationDuration
                 it.interpolator = interpolator
                 it.start()
