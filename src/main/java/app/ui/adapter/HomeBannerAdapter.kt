@@ -8,7 +8,7 @@ import com.braberen.xls.R
 import com.braberen.xls.model.bean.Product
 import com.braberen.xls.view.adapter.vh.ProductNewBannerViewHolder
 
-class HomeBannerAdapter(val url: String, val onBannerClick: (Product) -> Unit) : BaseQuickAdapter<Product, ProductViewHolder>() {
+class HomeBannerAdapter(val url: String, val onProductClick: (Product) -> Unit) : BaseQuickAdapter<Product, ProductViewHolder>() {
     /**
      * The layout id doubles as the view type, so createBaseViewHolder compares against these ids.
      */
@@ -30,11 +30,11 @@ class HomeBannerAdapter(val url: String, val onBannerClick: (Product) -> Unit) :
 
     override fun createBaseViewHolder(parent: View, viewType: Int): ProductViewHolder {
         return if (viewType == R.layout.frg_home_banner) {
-            // Both holder kinds receive onBannerClick, so a tap on either reports its Product the
+            // Both holder kinds receive onProductClick, so a tap on either reports its Product the
             // same way.
-            ProductNewBannerViewHolder(parent, url, onBannerClick)
+            ProductNewBannerViewHolder(parent, url, onProductClick)
         } else {
-            HomeNewItemViewHolder(parent, url, onBannerClick)
+            HomeNewItemViewHolder(parent, url, onProductClick)
         }
     }
 }
