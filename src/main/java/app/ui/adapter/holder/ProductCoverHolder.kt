@@ -26,20 +26,20 @@ class ProductCoverHolder(
 
     override fun update(
         item: ExpandableItem<String, Product>?,
-        payload: Product?,
+        product: Product?,
         adapter: BaseGroupAdapter<String, Product>?
     ) {
-        super.update(item, payload, adapter)
+        super.update(item, product, adapter)
         DataBindingUtil.getBinding<FrgClassicRightItemBinding>(itemView)?.let {b->
             b.imageUrl = url
-            // The product comes from the payload, not the item, so a null payload clears the bound
-            // product.
-            b.product = payload
+            // The product comes from the product argument, not the item, so a null product clears
+            // the bound product.
+            b.product = product
         }
-        // The listener is replaced on every update so a click reports the latest payload; with a
-        // null payload the click does nothing.
+        // The listener is replaced on every update so a click reports the latest product; with a
+        // null product the click does nothing.
         itemView.setOnClickListener {
-            payload?.let {
+            product?.let {
                 callback(it)
             }
         }
