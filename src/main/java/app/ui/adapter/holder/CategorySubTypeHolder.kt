@@ -83,7 +83,7 @@ class CategorySubTypeHolder(
      * click listener for each type item view
      * */
     class SubTypeClickListener(
-        private val category:SubCategory,
+        private val subCategory:SubCategory,
         private val holder: CategorySubTypeHolder,
         private val binding:ProductListBinding,
         private val position: Int
@@ -93,7 +93,7 @@ class CategorySubTypeHolder(
          * when this position is bound again.
          */
         override fun onClick(v: View?) {
-            holder.selectSubType(binding,category,position)
+            holder.selectSubType(binding,subCategory,position)
         }
     }
     /**
