@@ -2,6 +2,7 @@ package app.core.util
 
 import android.app.Activity
 import android.content.Context
+import android.graphics.Color
 import android.view.View
 import androidx.annotation.ColorInt
 
@@ -13,7 +14,7 @@ object StatusBarUtil {
         val decor = activity.window.decorView
         decor.systemUiVisibility = decor.systemUiVisibility or
                 View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
-        activity.window.statusBarColor = 0
+        activity.window.statusBarColor = Color.TRANSPARENT
     }
 
     fun setDarkStatusIcons(activity: Activity) {
