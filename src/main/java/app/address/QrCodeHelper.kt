@@ -41,22 +41,22 @@ object QrCodeHelper {
 
     /**
      * Defaults are an 800 x 800 code with a 1-module margin. Set modules are painted with
-     * backgroundColor and unset ones with foregroundColor.
+     * foregroundColor and unset ones with backgroundColor.
      */
     class Builder(private val content: CharSequence) {
-        var foregroundColor = Color.WHITE
-        var backgroundColor = Color.BLACK
+        var backgroundColor = Color.WHITE
+        var foregroundColor = Color.BLACK
         private var size = 800
         private var margin = 1
         var logo : Drawable? = null
 
-        fun setForegroundColor(foregroundColor: Int) : Builder {
-            this.foregroundColor = foregroundColor
+        fun setBackgroundColor(backgroundColor: Int) : Builder {
+            this.backgroundColor = backgroundColor
             return this
         }
 
-        fun setBackgroundColor(backgroundColor : Int) : Builder {
-            this.backgroundColor = backgroundColor
+        fun setForegroundColor(foregroundColor : Int) : Builder {
+            this.foregroundColor = foregroundColor
             return this
         }
 
@@ -67,7 +67,7 @@ object QrCodeHelper {
 
         fun into(view: ImageView?) : Bitmap? {
             // Width and height are both taken from size, so the output is always square.
-            val bitmap = encode(content, size, size, margin, foregroundColor, backgroundColor, logo?.let { toBitmap(it) })
+            val bitmap = encode(content, size, size, margin, backgroundColor, foregroundColor, logo?.let { toBitmap(it) })
             view?.setImageBitmap(bitmap)
             return bitmap
         }
@@ -82,8 +82,8 @@ object QrCodeHelper {
         width: Int,
         height: Int,
         margin: Int,
-        foregroundColor: Int,
         backgroundColor: Int,
+        foregroundColor: Int,
         logo: Bitmap?
     ): Bitmap? {
         // 加载位图logo的bitmap对象，进行相应的拉伸处理(logo的位图等属性视具体情况而定)
@@ -136,15 +136,15 @@ object QrCodeHelper {
                         // A pixel value of 0 (fully transparent black) lets the QR module
                         // underneath show through the logo.
                         if (pixelLogo == 0) {
-                            pixelLogo = if (matrix.get(x, y)) backgroundColor else foregroundColor
+                            pixelLogo = if (matrix.get(x, y)) foregroundColor else backgroundColor
                         }
                         pixels[y * width + x] = pixelLogo
                     } else {
                         // 5.像素数组
                         if (matrix.get(x, y))
-                            pixels[y * width + x] = backgroundColor
-                        else
                             pixels[y * width + x] = foregroundColor
+                        else
+                            pixels[y * width + x] = backgroundColor
                     }
                 }
                 y++

@@ -65,8 +65,8 @@ class TjDialog(val userInfo: UserInfo) : BaseDialogFragment(), View.OnClickListe
         val text =
             "http://boot.shop.example/h5/#/pages/boot/boot?userCode=${userInfo.userCode}"
         QrCodeHelper.builder(text).apply {
-            backgroundColor = ContextCompat.getColor(requireContext(), R.color.main_33)
-            foregroundColor = ContextCompat.getColor(requireContext(), R.color.white_f)
+            foregroundColor = ContextCompat.getColor(requireContext(), R.color.main_33)
+            backgroundColor = ContextCompat.getColor(requireContext(), R.color.white_f)
             logo = ContextCompat.getDrawable(requireContext(), R.mipmap.logo)
             into(view.findViewById(R.id.ivScanCode))
         }
