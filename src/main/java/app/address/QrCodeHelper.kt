@@ -96,20 +96,20 @@ object QrCodeHelper {
             val logoScaled = scaleLogo(logo, width, height)
 
             // logo数据
-            var halfW = 0
-            var halfH = 0
+            var logoLeft = 0
+            var logoTop = 0
             var logoWidth = 0
             var logoHeight = 0
             if (null != logoScaled) {
                 logoWidth = logoScaled.width
                 logoHeight = logoScaled.height
                 // This centres the logo. For example, an 800-wide code with a 160-wide logo gives
-                // halfW 320, so the logo covers x 320..479.
-                halfW = (width - logoWidth) / 2
-                halfH = (height - logoHeight) / 2
+                // logoLeft 320, so the logo covers x 320..479.
+                logoLeft = (width - logoWidth) / 2
+                logoTop = (height - logoHeight) / 2
             } else {
-                halfW = width / 2
-                halfH = height / 2
+                logoLeft = width / 2
+                logoTop = height / 2
             }
             // 配置参数
             val hints = Hashtable<EncodeHintType, Any?>()
@@ -127,12 +127,12 @@ object QrCodeHelper {
             while (y < height) {
                 for (x in 0 until width) {
                     // lgo内容
-                    if (null != logoScaled && x >= halfW &&
-                        x < halfW + logoWidth &&
-                        y >= halfH &&
-                        y < halfH + logoHeight) {
+                    if (null != logoScaled && x >= logoLeft &&
+                        x < logoLeft + logoWidth &&
+                        y >= logoTop &&
+                        y < logoTop + logoHeight) {
                         var pixelLogo = logoScaled
-                            .getPixel(x - halfW, y - halfH)
+                            .getPixel(x - logoLeft, y - logoTop)
                         // A pixel value of 0 (fully transparent black) lets the QR module
                         // underneath show through the logo.
                         if (pixelLogo == 0) {
