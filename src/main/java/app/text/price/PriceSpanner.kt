@@ -17,11 +17,12 @@ object PriceSpanner {
             if (ratioList.size == 3) {
                 applySpan(ratioList[0], 0, priceUnit.length, spannable)
                 // The "." is looked for after the unit, so a dot in the unit is not taken for it.
-                if(spannable.indexOf(".", priceUnit.length) >= 0) {
+                val dot = spannable.indexOf(".", priceUnit.length)
+                if(dot >= 0) {
                     // The separating blank and the "." itself are outside every span, so they keep
                     // the normal size.
-                    applySpan(ratioList[1], priceUnit.length + (if (blank) 1 else 0), spannable.indexOf(".", priceUnit.length), spannable)
-                    applySpan(ratioList[2], spannable.indexOf(".", priceUnit.length)+1, spannable.length, spannable)
+                    applySpan(ratioList[1], priceUnit.length + (if (blank) 1 else 0), dot, spannable)
+                    applySpan(ratioList[2], dot+1, spannable.length, spannable)
                 } else {
                     applySpan(ratioList[1], priceUnit.length + (if (blank) 1 else 0), spannable.length, spannable)
                 }
