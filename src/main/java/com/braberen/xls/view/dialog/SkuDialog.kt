@@ -90,8 +90,7 @@ class SkuDialog(
                     }
                 } catch (e: Exception) {
                     // A number too long for an int is past every limit.
-                    sizeEdit.setText("$limitCount")
-                    sizeEdit.setSelection(sizeEdit.text.length)
+                    applyCount(limitCount)
                     return
                 }
 
