@@ -83,6 +83,8 @@ class ProductTest {
         assertFalse(add.isEnabled)
         size.setText("9")
         assertEquals("5", size.text.toString())
+        size.setText("99999999999")
+        assertEquals("5", size.text.toString())
         dialog.findViewById<TextView>(R.id.tvDel).performClick()
         assertEquals("4", size.text.toString())
         sure.performClick()
